@@ -1,0 +1,24 @@
+package cn.cyvotor.project.contract;
+
+import cn.cyvotor.project.base.IBaseView;
+import cn.cyvotor.project.view.info.BaseGenericResult;
+import cn.cyvotor.project.view.info.ComplaintListInfo;
+
+import io.reactivex.Observer;
+
+public interface ComplaintDetailContract {
+    interface Model {
+        /**
+         * Parameter order here is type, then token; both are Strings, so a swap still compiles.
+         */
+        void getData(String type,String token, Observer<BaseGenericResult<ComplaintListInfo>> observer);
+    }
+
+    interface View extends IBaseView {
+        void getData(BaseGenericResult<ComplaintListInfo> result);
+    }
+
+    interface Presenter {
+        void getData(String type);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyvotor.project.contract;
+
+import cn.cyvotor.project.base.IBaseView;
+import cn.cyvotor.project.view.info.BaseGenericResult;
+import cn.cyvotor.project.view.info.WealthInfo;
+
+import io.reactivex.Observer;
+
+public interface NewsFragmentContract {
+    interface Model {
+        void getNewsData(int type, int page, Observer<BaseGenericResult<WealthInfo>> observer);
+        /**
+         * newsId and state are ints; the result payload is typed only as Object.
+         */
+        void praiseNews(String token,int newsId, int state,Observer<BaseGenericResult<Object>> observer);
+    }
+
+    interface View extends IBaseView {
+        void praiseSuccess();
+        void receiveNewsData(BaseGenericResult<WealthInfo> result);
+        void receiveNewsDataError();
+    }
+
+    interface Presenter {
+        void getNewsData(int type, int page);
+        /**
+         * Token is not a parameter here.
+         */
+        void praiseNews(int id, int state);
+    }
+}

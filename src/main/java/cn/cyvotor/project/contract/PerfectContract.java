@@ -1,0 +1,36 @@
+package cn.cyvotor.project.contract;
+
+import cn.cyvotor.project.base.IBaseView;
+import cn.cyvotor.project.view.info.BaseGenericResult;
+import cn.cyvotor.project.view.info.LoginInfo;
+
+import io.reactivex.Observer;
+
+public interface PerfectContract {
+
+    interface Model {
+
+        void registAccount(String name, String pwd, String phone, String thaskNo, Observer<BaseGenericResult<LoginInfo>> observer);
+
+    }
+
+    interface View extends IBaseView {
+
+        String getName();
+
+        String getPwd();
+
+        String getDistrict();
+
+        void registSuccess();
+    }
+
+    interface Presenter {
+        /**
+         * Only the phone is passed in. name, pwd and thaskNo for Model.registAccount have to be
+         * gathered by the presenter.
+         */
+        void registAccount(String phone);
+    }
+
+}

@@ -1,0 +1,47 @@
+package cn.cyvotor.project.contract;
+
+import cn.cyvotor.project.base.IBaseView;
+import cn.cyvotor.project.view.info.BaseGenericResult;
+
+import io.reactivex.Observer;
+
+public interface RegistContract {
+
+    interface Model {
+        void sendCode(String phone, Observer<BaseGenericResult<String>> observer);
+
+        /**
+         * The result has no payload type, so success carries no data back.
+         */
+        void registAccount(String phoneNum, String pwdd, String thaskNo, String code, String mark, Observer<BaseGenericResult> observer);
+    }
+
+    interface View extends IBaseView {
+        String getPhone();
+
+        String getPwd();
+
+        void getCodeFaild();
+
+        String getName();
+
+        String getDistrict();
+
+        String getCode();
+
+        void countDownCode();
+
+        void registSuccess();
+    }
+
+    interface Presenter {
+        /**
+         * Takes no arguments, so phone, password, code, thaskNo and mark all have to be gathered
+         * by the presenter.
+         */
+        void registAccount();
+
+        void sendCode();
+    }
+
+}

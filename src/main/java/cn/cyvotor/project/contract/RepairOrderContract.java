@@ -1,0 +1,42 @@
+package cn.cyvotor.project.contract;
+
+import cn.cyvotor.project.base.IBaseView;
+import cn.cyvotor.project.view.info.BaseListGenericResult;
+import cn.cyvotor.project.view.info.OrderListInfo;
+import cn.cyvotor.project.view.info.OrderStateInfo;
+
+import io.reactivex.Observer;
+
+public interface RepairOrderContract {
+
+    interface Model {
+
+        void getData(int page, String state, String thashNo, Observer<BaseListGenericResult<OrderListInfo>> observer);
+
+        /**
+         * Presenter.getOrderState takes no arguments, so the presenter must supply thaskNo and num
+         * itself.
+         */
+        void getOrderState(String thaskNo, int num, Observer<BaseListGenericResult<OrderStateInfo>> observer);
+    }
+
+    interface View extends IBaseView {
+
+        void receiveData(BaseListGenericResult<OrderListInfo> info);
+
+        void getOrderState(BaseListGenericResult<OrderStateInfo> info);
+
+        /**
+         * This is the only failure callback in this View, and its signature does not tie it to
+         * either request.
+         */
+        void requestFail();
+    }
+
+    interface Presenter {
+        void getData(int page, String state);
+
+        void getOrderState();
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.cyvotor.project.contract;
+
+import cn.cyvotor.project.base.IBaseView;
+import cn.cyvotor.project.view.info.BaseGenericResult;
+
+import io.reactivex.Observer;
+
+public interface SettingContract {
+
+    interface Model {
+        /**
+         * Presenter.loginOut takes nothing, so thaskId and mark are supplied by the presenter.
+         */
+        void loginOut(String thaskId, String mark, Observer<BaseGenericResult<String>> observer);
+    }
+
+    interface View extends IBaseView {
+        void loginOutSuccess();
+
+        void loginOutFaild();
+    }
+
+    interface Presenter {
+        void loginOut();
+    }
+
+}

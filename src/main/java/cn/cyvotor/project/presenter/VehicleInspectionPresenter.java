@@ -1,0 +1,59 @@
+package cn.cyvotor.project.presenter;
+
+import cn.cyvotor.project.base.BaseApplication;
+import cn.cyvotor.project.base.BasePresenter;
+import cn.cyvotor.project.contract.VehicleInspectionContract;
+import cn.cyvotor.project.model.VehicleInspectionModel;
+import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.NetUtils;
+import cn.cyvotor.project.view.info.BaseListGenericResult;
+import cn.cyvotor.project.view.info.CarListInfo;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for the vehicle list screen.
+ */
+public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionContract.View> implements VehicleInspectionContract.Presenter {
+
+    private VehicleInspectionContract.Model mModel;
+
+    public VehicleInspectionPresenter() {
+        mModel = new VehicleInspectionModel();
+    }
+
+
+    @Override
+    public void getCarListData() {
+        // Uses the same codes as the other vehicle screens: 2 when offline, with no request and no
+        // loading indicator, and 1 when the request fails.
+        if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
+            getView().errorType(2);
+            return;
+        }
+        getView().showLoading("");
+
+        mModel.getCarListData(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<CarListInfo>>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                addSubscription(disposable);
+            }
+
+            @Override
+            public void onSuccess(BaseListGenericResult<CarListInfo> baseListGenericResult) {
+                // The whole list wrapper is passed, not just its items.
+                getView().receiveCarListData(baseListGenericResult);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Object object) {
+                getView().errorType(1);
+            }
+
+            @Override
+            public void onFinish() {
+                getView().hideLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyvotor.project.view.adapter;
+
+import cn.cyvotor.project.R;
+import cn.cyvotor.project.utils.CommonUtils;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Shows Baidu map POI results. It starts with no data, which is supplied later.
+ */
+public class SearchLocationAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> {
+
+    public SearchLocationAdapter() {
+        super(R.layout.adapter_search_location, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, PoiInfo message) {
+        // An empty address or name is not set, so that view keeps whatever text it already had.
+        if (!CommonUtils.isEmpty(message.getAddress())) {
+            holder.setText(R.id.tv_location_address, message.getAddress());
+        }
+        if (!CommonUtils.isEmpty(message.getName())) {
+            holder.setText(R.id.tv_location_name, message.getName());
+        }
+    }
+
+
+}
