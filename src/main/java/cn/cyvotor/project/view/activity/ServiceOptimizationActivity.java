@@ -256,9 +256,9 @@ public class ServiceOptimizationActivity extends BaseMvpActivity<ServiceOptimiza
                         magicIndicator.onPageSelected(index);
                         showAtLocation = new SingleSortPopupWindow(getMContext(), data.get(index),magicIndicator.getBottom(),index);
                         showAtLocation.showAsDropDown(magicIndicator, 0, 0);
-                        showAtLocation.setSelectListener(new SingleSortPopupWindow.SelectListener() {
+                        showAtLocation.setSelectListener(new SingleSortPopupWindow.onSelectListener() {
                             @Override
-                            public void getSort(int code,int position) {
+                            public void OnListener(int code,int position) {
                                 // The page is reset before either branch, so the next response
                                 // replaces the list instead of appending.
                                 page_index=0;

@@ -1,0 +1,289 @@
+package cn.cyvotor.project.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.cyvotor.project.R;
+import cn.cyvotor.project.customview.MixtureTextView;
+
+/**
+ * Binds the @BindView fields and @OnClick handlers of EvaluateComplaintActivity; unbind() clears them.
+ */
+public class EvaluateComplaintActivity_ViewBinding implements Unbinder {
+  private EvaluateComplaintActivity target;
+
+  private View textsignView;
+
+  private View prescriptionOneIvView;
+
+  private View prescriptionThreeIvView;
+
+  private View prescriptionTwoIvView;
+
+  private View prescriptionFiveIvView;
+
+  private View prescriptionFourIvView;
+
+  private View qualityOneIvView;
+
+  private View qualityFiveIvView;
+
+  private View qualityFourIvView;
+
+  private View qualityThreeIvView;
+
+  private View qualityTwoIvView;
+
+  private View attitudeOneIvView;
+
+  private View attitudeTwoIvView;
+
+  private View attitudeThreeIvView;
+
+  private View attitudeFiveIvView;
+
+  private View attitudeFourIvView;
+
+  @UiThread
+  public EvaluateComplaintActivity_ViewBinding(EvaluateComplaintActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EvaluateComplaintActivity_ViewBinding(final EvaluateComplaintActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBarView = Utils.findRequiredViewAsType(source, R.id.statusBarView, "field 'statusBarView'", LinearLayout.class);
+    target.leftLl = Utils.findRequiredViewAsType(source, R.id.left_ll, "field 'leftLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textsign, "field 'textsign' and method 'onViewClicked'");
+    target.textsign = Utils.castView(view, R.id.textsign, "field 'textsign'", TextView.class);
+    textsignView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.prescription_one_iv, "field 'prescriptionOneIv' and method 'onViewClicked'");
+    target.prescriptionOneIv = Utils.castView(view, R.id.prescription_one_iv, "field 'prescriptionOneIv'", ImageView.class);
+    prescriptionOneIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.prescription_two_iv, "field 'prescriptionTwoIv' and method 'onViewClicked'");
+    target.prescriptionTwoIv = Utils.castView(view, R.id.prescription_two_iv, "field 'prescriptionTwoIv'", ImageView.class);
+    prescriptionTwoIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.prescription_three_iv, "field 'prescriptionThreeIv' and method 'onViewClicked'");
+    target.prescriptionThreeIv = Utils.castView(view, R.id.prescription_three_iv, "field 'prescriptionThreeIv'", ImageView.class);
+    prescriptionThreeIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.prescription_four_iv, "field 'prescriptionFourIv' and method 'onViewClicked'");
+    target.prescriptionFourIv = Utils.castView(view, R.id.prescription_four_iv, "field 'prescriptionFourIv'", ImageView.class);
+    prescriptionFourIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.prescription_five_iv, "field 'prescriptionFiveIv' and method 'onViewClicked'");
+    target.prescriptionFiveIv = Utils.castView(view, R.id.prescription_five_iv, "field 'prescriptionFiveIv'", ImageView.class);
+    prescriptionFiveIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.quality_one_iv, "field 'qualityOneIv' and method 'onViewClicked'");
+    target.qualityOneIv = Utils.castView(view, R.id.quality_one_iv, "field 'qualityOneIv'", ImageView.class);
+    qualityOneIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.quality_two_iv, "field 'qualityTwoIv' and method 'onViewClicked'");
+    target.qualityTwoIv = Utils.castView(view, R.id.quality_two_iv, "field 'qualityTwoIv'", ImageView.class);
+    qualityTwoIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.quality_three_iv, "field 'qualityThreeIv' and method 'onViewClicked'");
+    target.qualityThreeIv = Utils.castView(view, R.id.quality_three_iv, "field 'qualityThreeIv'", ImageView.class);
+    qualityThreeIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.quality_four_iv, "field 'qualityFourIv' and method 'onViewClicked'");
+    target.qualityFourIv = Utils.castView(view, R.id.quality_four_iv, "field 'qualityFourIv'", ImageView.class);
+    qualityFourIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.quality_five_iv, "field 'qualityFiveIv' and method 'onViewClicked'");
+    target.qualityFiveIv = Utils.castView(view, R.id.quality_five_iv, "field 'qualityFiveIv'", ImageView.class);
+    qualityFiveIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.attitude_one_iv, "field 'attitudeOneIv' and method 'onViewClicked'");
+    target.attitudeOneIv = Utils.castView(view, R.id.attitude_one_iv, "field 'attitudeOneIv'", ImageView.class);
+    attitudeOneIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.attitude_two_iv, "field 'attitudeTwoIv' and method 'onViewClicked'");
+    target.attitudeTwoIv = Utils.castView(view, R.id.attitude_two_iv, "field 'attitudeTwoIv'", ImageView.class);
+    attitudeTwoIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.attitude_three_iv, "field 'attitudeThreeIv' and method 'onViewClicked'");
+    target.attitudeThreeIv = Utils.castView(view, R.id.attitude_three_iv, "field 'attitudeThreeIv'", ImageView.class);
+    attitudeThreeIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.attitude_four_iv, "field 'attitudeFourIv' and method 'onViewClicked'");
+    target.attitudeFourIv = Utils.castView(view, R.id.attitude_four_iv, "field 'attitudeFourIv'", ImageView.class);
+    attitudeFourIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.attitude_five_iv, "field 'attitudeFiveIv' and method 'onViewClicked'");
+    target.attitudeFiveIv = Utils.castView(view, R.id.attitude_five_iv, "field 'attitudeFiveIv'", ImageView.class);
+    attitudeFiveIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.idMixtureTextview = Utils.findRequiredViewAsType(source, R.id.id_mixtureTextview, "field 'idMixtureTextview'", MixtureTextView.class);
+    target.evauateEt = Utils.findRequiredViewAsType(source, R.id.evauate_et, "field 'evauateEt'", EditText.class);
+    target.problem2Tv = Utils.findRequiredViewAsType(source, R.id.problem2_tv, "field 'problem2Tv'", TextView.class);
+    target.problem3Tv = Utils.findRequiredViewAsType(source, R.id.problem3_tv, "field 'problem3Tv'", TextView.class);
+    target.prombleRg = Utils.findRequiredViewAsType(source, R.id.promble_rg, "field 'prombleRg'", RadioGroup.class);
+    target.yesRb = Utils.findRequiredViewAsType(source, R.id.yes_rb, "field 'yesRb'", RadioButton.class);
+    target.noRb = Utils.findRequiredViewAsType(source, R.id.no_rb, "field 'noRb'", RadioButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EvaluateComplaintActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBarView = null;
+    target.leftLl = null;
+    target.textsign = null;
+    target.prescriptionOneIv = null;
+    target.prescriptionTwoIv = null;
+    target.prescriptionThreeIv = null;
+    target.prescriptionFourIv = null;
+    target.prescriptionFiveIv = null;
+    target.qualityOneIv = null;
+    target.qualityTwoIv = null;
+    target.qualityThreeIv = null;
+    target.qualityFourIv = null;
+    target.qualityFiveIv = null;
+    target.attitudeOneIv = null;
+    target.attitudeTwoIv = null;
+    target.attitudeThreeIv = null;
+    target.attitudeFourIv = null;
+    target.attitudeFiveIv = null;
+    target.idMixtureTextview = null;
+    target.evauateEt = null;
+    target.problem2Tv = null;
+    target.problem3Tv = null;
+    target.prombleRg = null;
+    target.yesRb = null;
+    target.noRb = null;
+
+    textsignView.setOnClickListener(null);
+    textsignView = null;
+    prescriptionOneIvView.setOnClickListener(null);
+    prescriptionOneIvView = null;
+    prescriptionThreeIvView.setOnClickListener(null);
+    prescriptionThreeIvView = null;
+    prescriptionTwoIvView.setOnClickListener(null);
+    prescriptionTwoIvView = null;
+    prescriptionFiveIvView.setOnClickListener(null);
+    prescriptionFiveIvView = null;
+    prescriptionFourIvView.setOnClickListener(null);
+    prescriptionFourIvView = null;
+    qualityOneIvView.setOnClickListener(null);
+    qualityOneIvView = null;
+    qualityFiveIvView.setOnClickListener(null);
+    qualityFiveIvView = null;
+    qualityFourIvView.setOnClickListener(null);
+    qualityFourIvView = null;
+    qualityThreeIvView.setOnClickListener(null);
+    qualityThreeIvView = null;
+    qualityTwoIvView.setOnClickListener(null);
+    qualityTwoIvView = null;
+    attitudeOneIvView.setOnClickListener(null);
+    attitudeOneIvView = null;
+    attitudeTwoIvView.setOnClickListener(null);
+    attitudeTwoIvView = null;
+    attitudeThreeIvView.setOnClickListener(null);
+    attitudeThreeIvView = null;
+    attitudeFiveIvView.setOnClickListener(null);
+    attitudeFiveIvView = null;
+    attitudeFourIvView.setOnClickListener(null);
+    attitudeFourIvView = null;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidPicker's County: the smallest area level.
+package cn.qqtheme.framework.entity;
+
+public class County extends Area {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Umeng share's UMShareConfig.
+package com.umeng.socialize;
+
+public class UMShareConfig {
+    boolean needAuthOnGetUserInfo;
+
+    public void isNeedAuthOnGetUserInfo(boolean need) { needAuthOnGetUserInfo = need; }
+}
