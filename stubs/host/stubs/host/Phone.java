@@ -44,7 +44,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | back | show | shot FILE.
+ * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
  * After each command the main looper and the app's background requests run until they settle, and the
  * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
  */
@@ -112,6 +112,9 @@ public class Phone {
                 View row = row(find(a[1]), Integer.parseInt(a[2]));
                 click(a.length > 3 ? row.findViewById(id(a[3])) : row);
                 break;
+            case "pick":
+                pick(line.trim().substring(5).trim());
+                break;
             case "back":
                 back();
                 break;
@@ -152,6 +155,43 @@ public class Phone {
         View child = av.getAdapter().getView(n, null, av);
         av.performItemClick(child, n, av.getAdapter().getItemId(n));
         return new View(list.getContext());
+    }
+
+    /** Taps the topmost shown text that reads exactly so: a list item by its position, else the text or its clickable parent. */
+    private void pick(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView t = withText(roots.get(i), text);
+            if (t == null) continue;
+            View v = t;
+            while (v.getParent() instanceof View) {
+                View parent = (View) v.getParent();
+                if (parent instanceof AdapterView) {
+                    AdapterView<?> av = (AdapterView<?>) parent;
+                    int n = av.getPositionForView(v);
+                    av.performItemClick(v, n, av.getItemIdAtPosition(n));
+                    return;
+                }
+                if (v.isClickable()) break;
+                v = parent;
+            }
+            click(v.isClickable() ? v : t);
+            return;
+        }
+        throw new IllegalArgumentException("no shown text " + text);
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                TextView found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void back() {

@@ -1,0 +1,43 @@
+package cn.cyvotor.project;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.host.Phone;
+import stubs.server.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** Starts the replacement server once and the app from its launcher for each test, driven as a user would. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestBase {
+    private static ApiServer server;
+    protected Phone phone;
+
+    @Before
+    public void startApp() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        phone = new Phone().start();
+    }
+
+    /** Runs the lines in turn and returns the screen after the last. */
+    protected String run(String... lines) throws Exception {
+        String screen = phone.screen();
+        for (String line : lines) {
+            screen = phone.run(line);
+        }
+        return screen;
+    }
+
+    protected static void assertShows(String screen, String... texts) {
+        for (String text : texts) {
+            assertTrue("expected '" + text + "' in\n" + screen, screen.contains(text));
+        }
+    }
+}
