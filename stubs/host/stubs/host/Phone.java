@@ -40,21 +40,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
- * After each command the main looper and the app's background requests run until they settle, and the
- * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
+ * Commands, one a line: tap ID | type ID TEXT | enter ID | row ID N | rowtap ID N CHILD_ID | pick TEXT | touch ID X Y |
+ * push JSON | page | js NAME METHOD ARG... | wait MS | back | show | shot FILE.
+ * type fills a compound field's first text field; enter presses the keyboard's action key in a text field; row takes a
+ * list row, or the Nth child of another view group; touch taps a view at x, y pixels; push taps a received push
+ * notification whose custom payload is JSON; page: the shown web page finishes loading; js: its script calls the
+ * app's JavaScript interface; wait lets time pass. After each command the main looper and the app's background work
+ * run until they settle, and the screen is printed: the current activity, the visible texts with their id names,
+ * the last toast, the windows over the activity and the last intent started outside the app (a call, a browser).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    /** Requests handed to IO and not yet done (the pool's own counts miss a thread that has not started yet). */
+    private static final AtomicInteger PENDING = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
+    private Intent outside;
 
     public static void main(String[] args) {
         stubs.server.ApiServer server = stubs.server.ApiServer.start(Integer.getInteger("api.port", 8090));
@@ -82,7 +91,16 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names, as a phone does. */
     public Phone start() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(IO));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
+            PENDING.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            });
+        }));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -103,8 +121,26 @@ public class Phone {
                 click(find(w[1]));
                 break;
             case "type":
-                View v = find(w[1]);
-                ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                ((TextView) editText(find(w[1]))).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "enter":
+                TextView field = (TextView) editText(find(w[1]));
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
+            case "touch":
+                String[] xy = line.trim().split("\\s+");
+                touch(find(xy[1]), Float.parseFloat(xy[2]), Float.parseFloat(xy[3]));
+                break;
+            case "push":
+                com.umeng.message.PushAgent.getInstance(top()).clickNotification(
+                        com.umeng.message.entity.UMessage.custom("", "", line.trim().substring(4).trim()));
+                break;
+            case "page":
+            case "js":
+                web(line.trim().split("\\s+"));
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(w[1])));
                 break;
             case "row":
             case "rowtap":
@@ -136,7 +172,62 @@ public class Phone {
 
     private void click(View v) {
         if (v == null) throw new IllegalArgumentException("no such view");
-        if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+        if (!v.isEnabled()) throw new IllegalArgumentException("view is disabled");
+        if (!v.performClick() && v instanceof Checkable && !(v instanceof android.widget.CompoundButton)) ((Checkable) v).toggle();
+    }
+
+    /** A compound field (a layout holding an EditText) takes typing into its first EditText. */
+    private static View editText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e instanceof EditText) return e;
+        }
+        return v;
+    }
+
+    /** A finger tap at x, y (pixels from the view's top left), for views that read touches rather than clicks. */
+    private static void touch(View v, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** page: the shown web page finishes loading; js NAME METHOD ARG...: its script calls the app's JavaScript interface. */
+    private void web(String[] a) throws Exception {
+        android.webkit.WebView web = null;
+        for (View v : roots()) if (web == null) web = webView(v);
+        if (web == null) throw new IllegalArgumentException("no web page");
+        if (a.length == 1) {
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            return;
+        }
+        Object js = shadowOf(web).getJavascriptInterface(a[1]);
+        for (java.lang.reflect.Method m : js == null ? new java.lang.reflect.Method[0] : js.getClass().getMethods()) {
+            if (!m.getName().equals(a[2])) continue;
+            m.setAccessible(true);
+            m.invoke(js, (Object[]) java.util.Arrays.copyOfRange(a, 3, a.length));
+            return;
+        }
+        throw new IllegalArgumentException("no script method " + a[1] + "." + a[2]);
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A pager page other than the one in view. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) return false;
+        android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v.getParent();
+        return p.getWidth() > 0 && Math.round((float) v.getLeft() / p.getWidth()) != p.getCurrentItem();
     }
 
     private View row(View list, int n) {
@@ -151,6 +242,7 @@ public class Phone {
             if (holder == null) throw new IllegalArgumentException("no row " + n);
             return holder.itemView;
         }
+        if (!(list instanceof AdapterView)) return ((ViewGroup) list).getChildAt(n);
         AdapterView<?> av = (AdapterView<?>) list;
         View child = av.getAdapter().getView(n, null, av);
         av.performItemClick(child, n, av.getAdapter().getItemId(n));
@@ -182,7 +274,7 @@ public class Phone {
     }
 
     private static TextView withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -227,7 +319,8 @@ public class Phone {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
-            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            if (PENDING.get() == 0 && !changed && tasks.getTaskCount() == tasks.getCompletedTaskCount()
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
             } else {
@@ -263,14 +356,17 @@ public class Phone {
                     if (code >= 0) {
                         shadowOf(under.get()).receiveResult(c.getIntent(), sa.getResultCode(), sa.getResultIntent());
                     }
-                    under.restart().resume();
+                    under.restart().resume().windowFocusChanged(true);
                 }
                 changed = true;
             }
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
-            launch(forResult.intent, forResult.requestCode);
+            // Robolectric logs every start in both lists: drop its twin so it is not launched twice.
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (forResult.intent.getComponent() != null) launch(forResult.intent, forResult.requestCode);
+            else outside = forResult.intent;
             return true;
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -278,6 +374,7 @@ public class Phone {
             launch(started, -1);
             return true;
         }
+        if (started != null) outside = started;
         return changed;
     }
 
@@ -289,7 +386,7 @@ public class Phone {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             requestCodes.add(requestCode);
-            c.setup();
+            c.setup().windowFocusChanged(true);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -337,7 +434,7 @@ public class Phone {
     }
 
     private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -358,12 +455,15 @@ public class Phone {
             texts(roots.get(i), sb);
         }
         if (lastToast != null) sb.append("toast: ").append(lastToast).append('\n');
+        if (outside != null) sb.append("started: ").append(outside.getAction()).append(' ').append(outside.getDataString()).append('\n');
         return sb.toString();
     }
 
     private void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
+        if (v instanceof android.webkit.WebView) {
+            sb.append(name(v)).append(": web ").append(String.valueOf(((android.webkit.WebView) v).getUrl()).split("\n")[0]).append('\n');
+        } else if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             if (t.length() > 0 || (v instanceof EditText && hint != null)) {
