@@ -45,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
+ * enter ID presses the keyboard's action key (the field's imeOptions) in a text field; push JSON taps a received push
+ * notification whose custom payload is JSON (handed to the app's notification click handler).
  * After each command the main looper and the app's background requests run until they settle, and the
  * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
  */
@@ -52,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    /** Requests handed to IO and not yet done (the pool's own counts miss a thread that has not started yet). */
+    private static final java.util.concurrent.atomic.AtomicInteger PENDING = new java.util.concurrent.atomic.AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
@@ -82,7 +86,16 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names, as a phone does. */
     public Phone start() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(IO));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
+            PENDING.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            });
+        }));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -103,8 +116,16 @@ public class Phone {
                 click(find(w[1]));
                 break;
             case "type":
-                View v = find(w[1]);
+                View v = editText(find(w[1]));
                 ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "enter":
+                TextView field = (TextView) editText(find(w[1]));
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
+            case "push":
+                com.umeng.message.PushAgent.getInstance(top()).clickNotification(
+                        com.umeng.message.entity.UMessage.custom("", "", line.trim().substring(4).trim()));
                 break;
             case "row":
             case "rowtap":
@@ -137,6 +158,15 @@ public class Phone {
     private void click(View v) {
         if (v == null) throw new IllegalArgumentException("no such view");
         if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+    }
+
+    /** A compound field (a layout holding an EditText) takes typing into its first EditText. */
+    private static View editText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e instanceof EditText) return e;
+        }
+        return v;
     }
 
     private View row(View list, int n) {
@@ -227,7 +257,7 @@ public class Phone {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
-            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
+            if (PENDING.get() == 0 && !changed
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
             } else {
@@ -270,6 +300,7 @@ public class Phone {
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             launch(forResult.intent, forResult.requestCode);
             return true;
         }

@@ -7,11 +7,15 @@ import android.content.SharedPreferences;
 public final class SPUtils {
     private static SPUtils instance;
     private final SharedPreferences sp;
+    private final Context app;
 
-    private SPUtils(SharedPreferences sp) { this.sp = sp; }
+    private SPUtils(Context app) {
+        this.app = app;
+        this.sp = app.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    }
 
     public static synchronized SPUtils getInstance() {
-        if (instance == null) instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        if (instance == null || instance.app != Utils.getApp()) instance = new SPUtils(Utils.getApp());
         return instance;
     }
 

@@ -1,6 +1,8 @@
 package cn.cyvotor.project.customview.mysnackbar;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -59,6 +61,11 @@ public class TSnackbar {
     }
 
     public void show() {
+        // Replies call this from the network thread; the bar is added on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return;
+        }
         if (shown) return;
         shown = true;
         ViewGroup.LayoutParams lp = parent instanceof FrameLayout
