@@ -44,7 +44,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
+ * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | touch ID X Y | back | wait MS | show | shot FILE.
  * After each command the main looper and the app's background requests run until they settle, and the
  * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
  */
@@ -103,7 +103,7 @@ public class Phone {
                 click(find(w[1]));
                 break;
             case "type":
-                View v = find(w[1]);
+                View v = editText(find(w[1]));
                 ((TextView) v).setText(w.length > 2 ? w[2] : "");
                 break;
             case "row":
@@ -121,6 +121,13 @@ public class Phone {
             case "shot":
                 shot(w[1]);
                 break;
+            case "touch":
+                String[] xy = line.trim().split("\\s+");
+                touch(find(xy[1]), Float.parseFloat(xy[2]), Float.parseFloat(xy[3]));
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(w[1])));
+                break;
             case "show":
                 break;
             default:
@@ -137,6 +144,25 @@ public class Phone {
     private void click(View v) {
         if (v == null) throw new IllegalArgumentException("no such view");
         if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+    }
+
+    /** A finger tap at x, y (pixels from the view's top left), for views that read touches rather than clicks. */
+    private static void touch(View v, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** A compound field (a layout holding an EditText) takes typing into its first EditText. */
+    private static View editText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e instanceof EditText) return e;
+        }
+        return v;
     }
 
     private View row(View list, int n) {
@@ -186,8 +212,8 @@ public class Phone {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                TextView found = withText(g.getChildAt(i), text);
+            for (View child : children(g, true)) {
+                TextView found = withText(child, text);
                 if (found != null) return found;
             }
         }
@@ -230,9 +256,8 @@ public class Phone {
             if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
-            } else {
-                sleep();
             }
+            sleep(); // also when idle: a request just handed to a new IO thread is not yet counted as active
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) lastToast = toast;
@@ -263,19 +288,16 @@ public class Phone {
                     if (code >= 0) {
                         shadowOf(under.get()).receiveResult(c.getIntent(), sa.getResultCode(), sa.getResultIntent());
                     }
-                    under.restart().resume();
+                    under.restart().resume().windowFocusChanged(true);
                 }
                 changed = true;
             }
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
-            launch(forResult.intent, forResult.requestCode);
-            return true;
-        }
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null && started.getComponent() != null) {
-            launch(started, -1);
+            // Robolectric logs every start in both lists: drop its twin so it is not launched twice.
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (forResult.intent.getComponent() != null) launch(forResult.intent, forResult.requestCode);
             return true;
         }
         return changed;
@@ -289,7 +311,7 @@ public class Phone {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             requestCodes.add(requestCode);
-            c.setup();
+            c.setup().windowFocusChanged(true);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -341,12 +363,29 @@ public class Phone {
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shown(g.getChildAt(i), id);
+            for (View child : children(g, false)) {
+                View found = shown(child, id);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The children in search order; in a ViewPager the page now shown comes first, as the user sees only that one. */
+    private static List<View> children(ViewGroup g, boolean reverse) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) out.add(g.getChildAt(reverse ? g.getChildCount() - 1 - i : i));
+        if (g instanceof android.support.v4.view.ViewPager && g.getWidth() > 0) {
+            int current = ((android.support.v4.view.ViewPager) g).getCurrentItem();
+            for (View c : out) {
+                if (Math.round((float) (c.getLeft() - g.getPaddingLeft()) / (g.getWidth() - g.getPaddingLeft() - g.getPaddingRight())) == current) {
+                    out.remove(c);
+                    out.add(0, c);
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     /** The current activity, the visible texts with their id names, the last toast and any window over the activity. */

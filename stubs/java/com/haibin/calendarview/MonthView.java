@@ -67,6 +67,14 @@ public abstract class MonthView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (rows() > 0) {
+            mItemWidth = w / 7;
+            mItemHeight = h / rows();
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         int rows = rows();
         if (rows == 0 || getWidth() == 0) return;
