@@ -10,19 +10,22 @@ import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** Starts the replacement server once and the app from its launcher for each test, driven as a user would. */
+/** Starts the replacement server afresh from its seed, and the app from its launcher, for each test, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     private static ApiServer server;
+    private static int port;
     protected Phone phone;
 
     @Before
     public void startApp() {
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        if (server != null) {
+            server.stop();
         }
+        server = ApiServer.start(port);
+        port = server.port();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
         phone = new Phone().start();
     }
 
