@@ -44,7 +44,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
+ * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT (a shown text, else a wheel's value) | back | show | shot FILE.
  * After each command the main looper and the app's background requests run until they settle, and the
  * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
  */
@@ -103,7 +103,7 @@ public class Phone {
                 click(find(w[1]));
                 break;
             case "type":
-                View v = find(w[1]);
+                View v = editText(find(w[1]));
                 ((TextView) v).setText(w.length > 2 ? w[2] : "");
                 break;
             case "row":
@@ -137,6 +137,15 @@ public class Phone {
     private void click(View v) {
         if (v == null) throw new IllegalArgumentException("no such view");
         if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+    }
+
+    /** A compound field (a layout holding an EditText) takes typing into its first EditText. */
+    private static View editText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e instanceof EditText) return e;
+        }
+        return v;
     }
 
     private View row(View list, int n) {
@@ -178,7 +187,29 @@ public class Phone {
             click(v.isClickable() ? v : t);
             return;
         }
+        for (int i = roots.size() - 1; i >= 0; i--) if (turn(roots.get(i), text)) return;
         throw new IllegalArgumentException("no shown text " + text);
+    }
+
+    /** Turns a shown wheel (NumberPicker) that offers this text to it, telling its listener as a finger would. */
+    private static boolean turn(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof android.widget.NumberPicker) {
+            android.widget.NumberPicker w = (android.widget.NumberPicker) v;
+            int n = w.getDisplayedValues() == null ? -1 : java.util.Arrays.asList(w.getDisplayedValues()).indexOf(text);
+            if (n < 0) return false;
+            try {
+                java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                set.setAccessible(true);
+                set.invoke(w, w.getMinValue() + n, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (turn(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     private static TextView withText(View v, String text) {
@@ -227,12 +258,12 @@ public class Phone {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
-            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed && tasks.getActiveCount() == 0
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
-            } else {
-                sleep();
             }
+            sleep();
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) lastToast = toast;
@@ -270,6 +301,8 @@ public class Phone {
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
+            Intent same = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (same != null && same.filterEquals(forResult.intent)) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             launch(forResult.intent, forResult.requestCode);
             return true;
         }

@@ -49,8 +49,9 @@ public class AddAndEditAddressActivity extends BaseMvpActivity<AddAndEditAddress
     @BindView(R.id.statusBarView)
     LinearLayout statusBarView;
     /**
-     * Region names and ids start as one matching preset set. They are what gets saved if the
-     * picker is never used, and the names also seed the picker's first selection.
+     * Region names and ids start as one matching preset set (an edited address brings its own names
+     * and county id). They are what gets saved if the picker is never used, and the names also seed
+     * the picker's first selection.
      */
     private String provinceName = "北京";
     private String cityName = "北京市";
@@ -112,6 +113,7 @@ public class AddAndEditAddressActivity extends BaseMvpActivity<AddAndEditAddress
             provinceName = addressListInfo.getDistrict_province();
             cityName = addressListInfo.getDistrict_city();
             countyName = addressListInfo.getDistrict_county();
+            countyId = addressListInfo.getDistrict_id();
             addressReceive.setText(addressListInfo.getContact_name());
             // The row shows the three names joined with no separator, and getSelectAddress returns
             // exactly this text.

@@ -27,6 +27,11 @@ import cn.cyvotor.project.view.adapter.SearchLocationAdapter;
 import cn.cyvotor.project.view.adapter.SelectCityAdapter;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
 import cn.cyvotor.project.view.info.CityInfo;
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+
+import com.alibaba.fastjson.JSON;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -34,15 +39,17 @@ import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 
 /**
  * Picks a repair address: a city from the server's city list (select_city_ll), then a place in it
  * found by typing (map POI search) or typed freely. Confirm returns RESULT_OK with "address_detail"
- * (city + address, shown), "address" (the address within the city) and "id" (the city's
- * district id). The one list shows either the cities or the places.
+ * (city + address, shown), "address" (the address within the city) and "id" (the county id, see
+ * countyId). The one list shows either the cities or the places.
  */
 public class SelectLocationActivity extends BaseMvpActivity<SelectCityContract.View, SelectCityPresenter> implements SelectCityContract.View {
     @BindView(R.id.city_tv)
@@ -173,11 +180,28 @@ public class SelectLocationActivity extends BaseMvpActivity<SelectCityContract.V
                 Intent intent = new Intent();
                 intent.putExtra("address_detail", address.startsWith(city) ? address : city + address);
                 intent.putExtra("address", address);
-                intent.putExtra("id", selectCity.getDistrict_id());
+                intent.putExtra("id", countyId(selectCity.getDistrict_id(), address));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
         }
+    }
+
+    /**
+     * The county of that city named in the address, by the bundled region data (assets/city.json, the
+     * ids the address picker sends); the city's own id when none is named.
+     */
+    private String countyId(String cityId, String address) {
+        try (InputStream in = getAssets().open("city.json")) {
+            for (Province province : JSON.parseArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Province.class))
+                for (City city : province.getCities())
+                    if (city.getAreaId().equals(cityId))
+                        for (County county : city.getCounties())
+                            if (address.contains(county.getAreaName())) return county.getAreaId();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return cityId;
     }
 
     @Override

@@ -13,6 +13,7 @@ public class AddressInfo implements Serializable {
     private String district_province;
     private String district_city;
     private String district_county;
+    private String district_id;
     private int is_default;
 
     public String getAddress_id() {
@@ -41,6 +42,10 @@ public class AddressInfo implements Serializable {
 
     public String getDistrict_county() {
         return district_county;
+    }
+
+    public String getDistrict_id() {
+        return district_id;
     }
 
     public int getIs_default() {
