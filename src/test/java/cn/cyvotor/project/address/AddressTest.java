@@ -82,15 +82,16 @@ public class AddressTest extends AppTestBase {
         assertEquals("110100", field("county_id"));
     }
 
-    /** The form's own checks: add wants a 2-10 character name, a mobile number and a detail; edit its own messages. */
+    /** The form's own checks: add wants a 2-10 character name, a mobile number, a region and a detail; edit its own messages. */
     @Test
     public void addressFormChecks() throws Exception {
         login("13900001501");
         run("tap address_ll", "tap textsign");
         assertShows(run("type address_receive 张", "tap textsign"), "toast: 姓名长度需要在2-10个字符之间");
         assertShows(run("type address_receive 张三", "type address_phone 1390000", "tap textsign"), "toast: 请输入正确的手机号");
-        assertShows(run("type address_phone 13900001501", "tap textsign"), "[AddAndEditAddressActivity]",
-                "toast: 用户地址长度需要在5-50个字符之间");
+        assertShows(run("type address_phone 13900001501", "tap textsign"), "toast: 请选择所在地区");
+        run("tap newaddress_choice", "pick 确定");
+        assertShows(run("tap textsign"), "[AddAndEditAddressActivity]", "北京北京市东城区", "toast: 用户地址长度需要在5-50个字符之间");
 
         run("back", "rowtap address_list_recycler 0 edit_address_tv");
         assertShows(run("type address_receive ", "tap textsign"), "toast: 收货人不能为空!");
