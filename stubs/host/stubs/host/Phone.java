@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Commands, one a line: tap ID | type ID TEXT | enter ID | row ID N | rowtap ID N CHILD_ID | pick TEXT | touch ID X Y |
  * push JSON | page | js NAME METHOD ARG... | wait MS | back | show | shot FILE.
- * type fills a compound field's first text field; enter presses the keyboard's action key in a text field; row takes a
+ * pick taps a shown text, else turns a shown wheel to that value; type fills a compound field's first text field; enter presses the keyboard's action key in a text field; row takes a
  * list row, or the Nth child of another view group; touch taps a view at x, y pixels; push taps a received push
  * notification whose custom payload is JSON; page: the shown web page finishes loading; js: its script calls the
  * app's JavaScript interface; wait lets time pass. After each command the main looper and the app's background work
@@ -270,7 +270,29 @@ public class Phone {
             click(v.isClickable() ? v : t);
             return;
         }
+        for (int i = roots.size() - 1; i >= 0; i--) if (turn(roots.get(i), text)) return;
         throw new IllegalArgumentException("no shown text " + text);
+    }
+
+    /** Turns a shown wheel (NumberPicker) that offers this text to it, telling its listener as a finger would. */
+    private static boolean turn(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof android.widget.NumberPicker) {
+            android.widget.NumberPicker w = (android.widget.NumberPicker) v;
+            int n = w.getDisplayedValues() == null ? -1 : java.util.Arrays.asList(w.getDisplayedValues()).indexOf(text);
+            if (n < 0) return false;
+            try {
+                java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                set.setAccessible(true);
+                set.invoke(w, w.getMinValue() + n, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (turn(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     private static TextView withText(View v, String text) {
