@@ -45,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
+ * enter ID presses the keyboard's action key (the field's imeOptions) in a text field.
  * After each command the main looper and the app's background requests run until they settle, and the
  * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
  */
@@ -52,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    /** Requests handed to IO and not yet done (the pool's own counts miss a thread that has not started yet). */
+    private static final java.util.concurrent.atomic.AtomicInteger PENDING = new java.util.concurrent.atomic.AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
@@ -82,7 +85,16 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names, as a phone does. */
     public Phone start() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(IO));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
+            PENDING.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            });
+        }));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -103,8 +115,12 @@ public class Phone {
                 click(find(w[1]));
                 break;
             case "type":
-                View v = find(w[1]);
+                View v = editText(find(w[1]));
                 ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "enter":
+                TextView field = (TextView) editText(find(w[1]));
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
                 break;
             case "row":
             case "rowtap":
@@ -137,6 +153,15 @@ public class Phone {
     private void click(View v) {
         if (v == null) throw new IllegalArgumentException("no such view");
         if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+    }
+
+    /** A compound field (a layout holding an EditText) takes typing into its first EditText. */
+    private static View editText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e instanceof EditText) return e;
+        }
+        return v;
     }
 
     private View row(View list, int n) {
@@ -181,8 +206,15 @@ public class Phone {
         throw new IllegalArgumentException("no shown text " + text);
     }
 
+    /** A pager page other than the one in view. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) return false;
+        android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v.getParent();
+        return p.getWidth() > 0 && Math.round((float) v.getLeft() / p.getWidth()) != p.getCurrentItem();
+    }
+
     private static TextView withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -227,7 +259,7 @@ public class Phone {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
-            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
+            if (PENDING.get() == 0 && !changed
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
             } else {
@@ -270,6 +302,7 @@ public class Phone {
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, logged twice
             launch(forResult.intent, forResult.requestCode);
             return true;
         }
@@ -337,7 +370,7 @@ public class Phone {
     }
 
     private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -362,7 +395,7 @@ public class Phone {
     }
 
     private void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();

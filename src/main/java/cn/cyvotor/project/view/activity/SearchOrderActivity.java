@@ -297,6 +297,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchContract.View, Se
                 info.setPhone(searchInfo.getPhone());
                 info.setName(searchInfo.getName());
                 info.setRepair_no(searchInfo.getRepair_no());
+                info.setRepair_id(searchInfo.getRepair_id());
                 List<OrderListInfo.VehicleNumbersBean> vehicle_numbers = new ArrayList<>();
                 for (int i = 0; i < searchInfo.getVehicle_numbers().size(); i++) {
                     OrderListInfo.VehicleNumbersBean vehicleNumbersBean = new OrderListInfo.VehicleNumbersBean();

@@ -25,6 +25,7 @@ public class ComplaintListAdapter extends BaseQuickAdapter<ComplaintListInfo, Ba
                 .setText(R.id.reply_time_tv,item.getSubmit_time())
                 .setText(R.id.complaint_title_tv,item.getProblem_description())
                 .setText(R.id.reply_tv,CommonUtils.isEmpty(item.getResponse_content())?"":item.getResponse_content())
-                .setText(R.id.order_state_tv,item.getDic_complaint_state());
+                .setText(R.id.order_state_tv,item.getDic_complaint_state())
+                .addOnClickListener(R.id.evaluate_btn);
     }
 }
