@@ -29,7 +29,7 @@ public class ComplaintTest extends AppTestBase {
         return ((RecyclerView) phone.find(list)).getAdapter().getItemCount();
     }
 
-    /** D1 from Home with no complaints yet: two photos from the gallery, TipsDialog, then the list and details. */
+    /** D1 from Home with no complaints yet: two photos from the gallery (one dropped and picked again), TipsDialog, then the list and details. */
     @Test
     public void fileComplaintWithPhotos() throws Exception {
         login("13900001102");
@@ -44,6 +44,10 @@ public class ComplaintTest extends AppTestBase {
         assertShows(run("tap home_tab_tv", "pick 投诉建议"), "[ComplaintSuggestionActivity]", "input_edit: 吴刚", "input_edit: 13900001102");
         run("type problem_tv 叉车电池续航明显下降", "type car_edit E20Z202");
         assertShows(run("rowtap upload_recycleview 0 default_rl"), "select_number_tv: 2/9");
+        run("rowtap upload_recycleview 0 ll_del");
+        assertEquals(2, rows("upload_recycleview"));
+        run("rowtap upload_recycleview 1 default_rl");
+        assertEquals(3, rows("upload_recycleview"));
         assertShows(run("tap textsign"), "-- window over it --", "desc_tv: 投诉提交成功");
         assertShows(run("tap look_order_tv"), "[ComplaintListActivity]", "complaint_title_tv: 叉车电池续航明显下降", "order_state_tv: 待处理");
         assertShows(run("row complaint_recycleview 1"), "[ComplaintDetailActivity]", "desc_tv: 叉车电池续航明显下降", "state_order_tv: 待处理");

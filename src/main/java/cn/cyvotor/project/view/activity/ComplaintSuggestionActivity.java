@@ -244,17 +244,15 @@ public class ComplaintSuggestionActivity extends BaseMvpActivity<ComplaintSugges
         gridImageAdapter.setOnItemClickListener(new ComplaintImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // The adapter position is treated as one past the index in selectList and
-                // selectPhoto.
                 if (selectList.size() > 0) {
-                    int mimeType = PictureMimeType.getMimeType(selectList.get(position - 1).getMimeType());
+                    int mimeType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                     if (mimeType == PictureConfig.TYPE_IMAGE) {
 //                        图片播放
                         PictureSelector.create(ComplaintSuggestionActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .isNotPreviewDownload(true)
                                 .loadImageEngine(GlideEngine.createGlideEngine())
-                                .openExternalPreview(position - 1, selectPhoto);
+                                .openExternalPreview(position, selectPhoto);
                     }
                 }
             }
@@ -263,10 +261,10 @@ public class ComplaintSuggestionActivity extends BaseMvpActivity<ComplaintSugges
             public void onItemDelClick(int position, View v) {
                 LogUtils.d("onItemDelClick====" + (position - 1));
                 if (position >= 0 && position < selectList.size()) {
-                    int mimeType = PictureMimeType.getMimeType(selectList.get(position - 1).getMimeType());
+                    int mimeType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                     if (mimeType == PictureConfig.TYPE_IMAGE) {
                         selectPhotoNum = selectPhotoNum - 1;
-                        selectPhoto.remove(position - 1);
+                        selectPhoto.remove(position);
                     }
                     // Rebuilds the grid so the "add" tile comes back once the count drops below 9.
                     initDefaultSelect();
