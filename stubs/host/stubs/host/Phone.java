@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
@@ -82,7 +83,16 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names, as a phone does. */
     public Phone start() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(IO));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
+            BUSY.incrementAndGet(); // counted before the pool runs it, so settle never misses a started request
+            IO.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    BUSY.decrementAndGet();
+                }
+            });
+        }));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -103,7 +113,7 @@ public class Phone {
                 click(find(w[1]));
                 break;
             case "type":
-                View v = find(w[1]);
+                View v = editText(find(w[1]));
                 ((TextView) v).setText(w.length > 2 ? w[2] : "");
                 break;
             case "row":
@@ -136,7 +146,17 @@ public class Phone {
 
     private void click(View v) {
         if (v == null) throw new IllegalArgumentException("no such view");
-        if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+        if (!v.isEnabled()) throw new IllegalArgumentException("view is disabled");
+        if (!v.performClick() && v instanceof Checkable && !(v instanceof android.widget.CompoundButton)) ((Checkable) v).toggle();
+    }
+
+    /** A compound field (a layout holding an EditText) takes typing into its first EditText. */
+    private static View editText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e instanceof EditText) return e;
+        }
+        return v;
     }
 
     private View row(View list, int n) {
@@ -227,7 +247,8 @@ public class Phone {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
-            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            if (BUSY.get() == 0 && !changed && tasks.getActiveCount() == 0
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
             } else {
@@ -270,6 +291,7 @@ public class Phone {
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, logged twice
             launch(forResult.intent, forResult.requestCode);
             return true;
         }

@@ -11,7 +11,8 @@ public final class SPUtils {
     private SPUtils(SharedPreferences sp) { this.sp = sp; }
 
     public static synchronized SPUtils getInstance() {
-        if (instance == null) instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        SharedPreferences sp = Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+        if (instance == null || instance.sp != sp) instance = new SPUtils(sp); // a new app (each test) has its own
         return instance;
     }
 

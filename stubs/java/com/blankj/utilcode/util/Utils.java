@@ -12,7 +12,8 @@ public final class Utils {
     static final LinkedList<Activity> ACTIVITIES = new LinkedList<>();
 
     public static void init(Application application) {
-        if (app != null) return;
+        if (app == application) return;
+        ACTIVITIES.clear(); // a new app (each test) follows only its own activities
         app = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { toTop(a); }

@@ -234,7 +234,7 @@ public class LoginByPhoneActivity extends BaseMvpActivity<LoginByPhoneContract.V
     @Override
     public void countDownCode() {
         // interval emits 0..59, one per second, starting immediately. 60 - n maps these to 60..1.
-        // The label therefore counts 60 down to 1, then onComplete resets it.
+        // The label therefore counts 60 down to 1, then onComplete resets and re-enables it.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .map(new Function<Long, Long>() {
@@ -276,6 +276,7 @@ public class LoginByPhoneActivity extends BaseMvpActivity<LoginByPhoneContract.V
         @Override
         public void onComplete() {
             codeTxtLogin.setText("重新获取");
+            codeTxtLogin.setEnabled(true);
         }
     };
 
