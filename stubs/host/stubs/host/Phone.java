@@ -44,17 +44,20 @@ import java.util.concurrent.ThreadPoolExecutor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Commands, one a line: tap ID | type ID TEXT | row ID N | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
+ * Commands, one a line: tap ID | type ID TEXT | row ID N (a list row or a child view) | rowtap ID N CHILD_ID | pick TEXT | back | show | shot FILE.
  * After each command the main looper and the app's background requests run until they settle, and the
- * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog.
+ * screen is printed: the current activity, the visible texts with their id names, the last toast and any dialog,
+ * and the last intent started outside the app (a call, a browser).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
+    private Intent outside;
 
     public static void main(String[] args) {
         stubs.server.ApiServer server = stubs.server.ApiServer.start(Integer.getInteger("api.port", 8090));
@@ -82,7 +85,16 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names, as a phone does. */
     public Phone start() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(IO));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
+            BUSY.incrementAndGet(); // counted before the pool runs it, so settle never misses a started request
+            IO.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    BUSY.decrementAndGet();
+                }
+            });
+        }));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -104,13 +116,15 @@ public class Phone {
                 break;
             case "type":
                 View v = find(w[1]);
-                ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                ((TextView) (v instanceof TextView ? v : edit(v))).setText(w.length > 2 ? w[2] : "");
                 break;
             case "row":
             case "rowtap":
                 String[] a = line.trim().split("\\s+");
                 View row = row(find(a[1]), Integer.parseInt(a[2]));
-                click(a.length > 3 ? row.findViewById(id(a[3])) : row);
+                View target = a.length > 3 ? row.findViewById(id(a[3])) : row;
+                if (a.length > 3 && (target == null || !target.isShown())) throw new IllegalArgumentException("no shown view " + a[3]);
+                click(target);
                 break;
             case "pick":
                 pick(line.trim().substring(5).trim());
@@ -151,6 +165,7 @@ public class Phone {
             if (holder == null) throw new IllegalArgumentException("no row " + n);
             return holder.itemView;
         }
+        if (!(list instanceof AdapterView)) return ((ViewGroup) list).getChildAt(n);
         AdapterView<?> av = (AdapterView<?>) list;
         View child = av.getAdapter().getView(n, null, av);
         av.performItemClick(child, n, av.getAdapter().getItemId(n));
@@ -181,8 +196,25 @@ public class Phone {
         throw new IllegalArgumentException("no shown text " + text);
     }
 
+    /** The first text field inside a compound input view. */
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** A pager page other than the one in view. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) return false;
+        android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v.getParent();
+        return p.getWidth() > 0 && Math.round((float) v.getLeft() / p.getWidth()) != p.getCurrentItem();
+    }
+
     private static TextView withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -227,7 +259,7 @@ public class Phone {
         for (int round = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
-            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
+            if (BUSY.get() == 0 && !changed
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (round > 2) break;
             } else {
@@ -270,7 +302,9 @@ public class Phone {
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
-            launch(forResult.intent, forResult.requestCode);
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, queued twice
+            if (forResult.intent.getComponent() != null) launch(forResult.intent, forResult.requestCode);
+            else outside = forResult.intent;
             return true;
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -278,6 +312,7 @@ public class Phone {
             launch(started, -1);
             return true;
         }
+        if (started != null) outside = started;
         return changed;
     }
 
@@ -337,7 +372,7 @@ public class Phone {
     }
 
     private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -358,11 +393,12 @@ public class Phone {
             texts(roots.get(i), sb);
         }
         if (lastToast != null) sb.append("toast: ").append(lastToast).append('\n');
+        if (outside != null) sb.append("started: ").append(outside.getAction()).append(' ').append(outside.getDataString()).append('\n');
         return sb.toString();
     }
 
     private void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();

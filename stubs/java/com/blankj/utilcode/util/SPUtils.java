@@ -11,7 +11,8 @@ public final class SPUtils {
     private SPUtils(SharedPreferences sp) { this.sp = sp; }
 
     public static synchronized SPUtils getInstance() {
-        if (instance == null) instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        SharedPreferences now = Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+        if (instance == null || instance.sp != now) instance = new SPUtils(now); // a new app (each test) has new preferences
         return instance;
     }
 
