@@ -146,7 +146,9 @@ public class Phone {
             case "rowtap":
                 String[] a = line.trim().split("\\s+");
                 View row = row(find(a[1]), Integer.parseInt(a[2]));
-                click(a.length > 3 ? row.findViewById(id(a[3])) : row);
+                View target = a.length > 3 ? row.findViewById(id(a[3])) : row;
+                if (a.length > 3 && (target == null || !target.isShown())) throw new IllegalArgumentException("no shown view " + a[3]);
+                click(target);
                 break;
             case "pick":
                 pick(line.trim().substring(5).trim());
