@@ -51,6 +51,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
+    static { // libraries that call home (the web view's SDK) reach only a closed local port; the app's server stays direct
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+        System.setProperty("http.nonProxyHosts", "localhost|127.0.0.1");
+    }
+
     private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -104,6 +112,7 @@ public class Phone {
                 break;
             case "type":
                 View v = find(w[1]);
+                if (!(v instanceof TextView)) v = v.findViewById(id("input_edit")); // a compound input (WhtInput)
                 ((TextView) v).setText(w.length > 2 ? w[2] : "");
                 break;
             case "row":
@@ -123,11 +132,43 @@ public class Phone {
                 break;
             case "show":
                 break;
+            case "page":
+            case "js":
+                web(line.trim().split("\\s+"));
+                break;
             default:
                 throw new IllegalArgumentException("unknown command " + w[0]);
         }
         settle();
         return screen();
+    }
+
+    /** page: the shown web page finishes loading; js NAME METHOD ARG...: its script calls the app's JavaScript interface. */
+    private void web(String[] a) throws Exception {
+        android.webkit.WebView web = null;
+        for (View v : roots()) if (web == null) web = webView(v);
+        if (web == null) throw new IllegalArgumentException("no web page");
+        if (a.length == 1) {
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            return;
+        }
+        Object js = shadowOf(web).getJavascriptInterface(a[1]);
+        for (java.lang.reflect.Method m : js == null ? new java.lang.reflect.Method[0] : js.getClass().getMethods()) {
+            if (!m.getName().equals(a[2])) continue;
+            m.setAccessible(true);
+            m.invoke(js, (Object[]) java.util.Arrays.copyOfRange(a, 3, a.length));
+            return;
+        }
+        throw new IllegalArgumentException("no script method " + a[1] + "." + a[2]);
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public Activity top() {
@@ -182,7 +223,7 @@ public class Phone {
     }
 
     private static TextView withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -224,15 +265,16 @@ public class Phone {
 
     /** Runs the main looper and background requests until nothing is left, then follows started and finished activities. */
     public void settle() {
-        for (int round = 0; round < 400; round++) {
+        for (int round = 0, quiet = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
             if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && !changed
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
-                if (round > 2) break;
+                if (++quiet > 2) break; // quiet three times running: a request just handed to a new thread shows as none
             } else {
-                sleep();
+                quiet = 0;
             }
+            sleep();
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) lastToast = toast;
@@ -270,6 +312,7 @@ public class Phone {
         }
         ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
         if (forResult != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, logged twice
             launch(forResult.intent, forResult.requestCode);
             return true;
         }
@@ -336,8 +379,15 @@ public class Phone {
         throw new IllegalArgumentException("no shown view " + name);
     }
 
+    /** A page of a ViewPager other than the one shown. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) return false;
+        android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v.getParent();
+        return v.getLeft() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin());
+    }
+
     private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -362,8 +412,10 @@ public class Phone {
     }
 
     private void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
+        if (v instanceof android.webkit.WebView) {
+            sb.append(name(v)).append(": web ").append(String.valueOf(((android.webkit.WebView) v).getUrl()).split("\n")[0]).append('\n');
+        } else if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             if (t.length() > 0 || (v instanceof EditText && hint != null)) {

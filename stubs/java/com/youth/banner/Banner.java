@@ -60,6 +60,9 @@ public class Banner extends FrameLayout {
         mTitle.setBackgroundColor(0x44000000);
         mTitle.setPadding((int) (10 * d), (int) (6 * d), (int) (50 * d), (int) (6 * d));
         addView(mTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        mTitle.setOnClickListener(v -> { // a tap on the title bar reaches the page under it
+            if (mListener != null && mPager.getCurrentItem() < mImages.size()) mListener.OnBannerClick(mPager.getCurrentItem());
+        });
         mIndicator = new TextView(context);
         mIndicator.setTextColor(0xffffffff);
         mIndicator.setPadding((int) (10 * d), (int) (6 * d), (int) (10 * d), (int) (6 * d));

@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SPUtils {
-    private static SPUtils instance;
     private final SharedPreferences sp;
 
     private SPUtils(SharedPreferences sp) { this.sp = sp; }
 
-    public static synchronized SPUtils getInstance() {
-        if (instance == null) instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
-        return instance;
+    /** The preferences of the current Application (a test run starts several in one JVM). */
+    public static SPUtils getInstance() {
+        return new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
     }
 
     public void put(String key, String value) { sp.edit().putString(key, value).apply(); }

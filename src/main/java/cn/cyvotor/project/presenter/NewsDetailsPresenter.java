@@ -168,7 +168,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
 
             @Override
             public void onSuccess(BaseGenericResult<ShareInfo> result) {
-
+                getView().getShareInfo(result);
             }
 
             @Override

@@ -1,6 +1,8 @@
 package cn.cyvotor.project.customview.mysnackbar;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -58,9 +60,14 @@ public class TSnackbar {
         return this;
     }
 
+    /** May be called from any thread (replies are read on a background thread); the bar is added on the main thread. */
     public void show() {
         if (shown) return;
         shown = true;
+        new Handler(Looper.getMainLooper()).post(this::attach);
+    }
+
+    private void attach() {
         ViewGroup.LayoutParams lp = parent instanceof FrameLayout
                 ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP)
                 : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

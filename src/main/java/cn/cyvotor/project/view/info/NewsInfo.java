@@ -15,8 +15,16 @@ public class NewsInfo {
         return banner;
     }
 
+    public void setBanner(List<BannerBean> banner) {
+        this.banner = banner;
+    }
+
     public DataListBean getDataList() {
         return dataList;
+    }
+
+    public void setDataList(DataListBean dataList) {
+        this.dataList = dataList;
     }
 
     public static class BannerBean {
@@ -30,20 +38,40 @@ public class NewsInfo {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public String getCover_img() {
             return cover_img;
+        }
+
+        public void setCover_img(String cover_img) {
+            this.cover_img = cover_img;
         }
 
         public String getNews_id() {
             return news_id;
         }
 
+        public void setNews_id(String news_id) {
+            this.news_id = news_id;
+        }
+
         public String getAction() {
             return action;
         }
 
+        public void setAction(String action) {
+            this.action = action;
+        }
+
         public String getAction_type() {
             return action_type;
+        }
+
+        public void setAction_type(String action_type) {
+            this.action_type = action_type;
         }
     }
 
@@ -55,8 +83,16 @@ public class NewsInfo {
             return product_data;
         }
 
+        public void setProduct_data(ProductDataBean product_data) {
+            this.product_data = product_data;
+        }
+
         public NewsDataBean getNews_data() {
             return news_data;
+        }
+
+        public void setNews_data(NewsDataBean news_data) {
+            this.news_data = news_data;
         }
 
         public static class ProductDataBean {
@@ -64,6 +100,10 @@ public class NewsInfo {
 
             public List<NewsListBean> getNews_list() {
                 return news_list;
+            }
+
+            public void setNews_list(List<NewsListBean> news_list) {
+                this.news_list = news_list;
             }
 
             /**
@@ -80,20 +120,40 @@ public class NewsInfo {
                     return title;
                 }
 
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
                 public String getCover_img() {
                     return cover_img;
+                }
+
+                public void setCover_img(String cover_img) {
+                    this.cover_img = cover_img;
                 }
 
                 public String getNews_id() {
                     return news_id;
                 }
 
+                public void setNews_id(String news_id) {
+                    this.news_id = news_id;
+                }
+
                 public String getAction() {
                     return action;
                 }
 
+                public void setAction(String action) {
+                    this.action = action;
+                }
+
                 public String getAction_type() {
                     return action_type;
+                }
+
+                public void setAction_type(String action_type) {
+                    this.action_type = action_type;
                 }
             }
         }
@@ -106,8 +166,16 @@ public class NewsInfo {
                 return channel_name;
             }
 
+            public void setChannel_name(String channel_name) {
+                this.channel_name = channel_name;
+            }
+
             public List<NewsListBeanX> getNews_list() {
                 return news_list;
+            }
+
+            public void setNews_list(List<NewsListBeanX> news_list) {
+                this.news_list = news_list;
             }
 
             /**
@@ -153,32 +221,64 @@ public class NewsInfo {
                     return title;
                 }
 
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
                 public String getCover_img() {
                     return cover_img;
+                }
+
+                public void setCover_img(String cover_img) {
+                    this.cover_img = cover_img;
                 }
 
                 public String getImg_type() {
                     return img_type;
                 }
 
+                public void setImg_type(String img_type) {
+                    this.img_type = img_type;
+                }
+
                 public String getNews_date() {
                     return news_date;
+                }
+
+                public void setNews_date(String news_date) {
+                    this.news_date = news_date;
                 }
 
                 public String getNews_desc() {
                     return news_desc;
                 }
 
+                public void setNews_desc(String news_desc) {
+                    this.news_desc = news_desc;
+                }
+
                 public String getNews_label() {
                     return news_label;
+                }
+
+                public void setNews_label(String news_label) {
+                    this.news_label = news_label;
                 }
 
                 public String getLabel_colour() {
                     return label_colour;
                 }
 
+                public void setLabel_colour(String label_colour) {
+                    this.label_colour = label_colour;
+                }
+
                 public String getCrm_reply() {
                     return crm_reply;
+                }
+
+                public void setCrm_reply(String crm_reply) {
+                    this.crm_reply = crm_reply;
                 }
 
                 public String getAction() {
