@@ -61,6 +61,14 @@ public class Phone {
     /** Requests handed to IO and not yet done (the pool's own counts miss a thread that has not started yet). */
     private static final AtomicInteger PENDING = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    static { // libraries that call home (the web view's SDK) reach only a closed local port; the app's server stays direct
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+        System.setProperty("http.nonProxyHosts", "localhost|127.0.0.1");
+    }
     private final List<Integer> requestCodes = new ArrayList<>();
     private String lastToast;
     private Intent outside;
@@ -340,16 +348,17 @@ public class Phone {
 
     /** Runs the main looper and background requests until nothing is left, then follows started and finished activities. */
     public void settle() {
-        for (int round = 0; round < 400; round++) {
+        for (int round = 0, quiet = 0; round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             boolean changed = follow();
             ThreadPoolExecutor tasks = (ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
             if (PENDING.get() == 0 && !changed && tasks.getTaskCount() == tasks.getCompletedTaskCount()
                     && shadowOf(Looper.getMainLooper()).isIdle()) {
-                if (round > 2) break;
+                if (++quiet > 2) break; // quiet three times running: one step may hand work to the next
             } else {
-                sleep();
+                quiet = 0;
             }
+            sleep();
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) lastToast = toast;

@@ -60,6 +60,7 @@ public class TSnackbar {
         return this;
     }
 
+    /** May be called from any thread (replies are read on a background thread); the bar is added on the main thread. */
     public void show() {
         // Replies call this from the network thread; the bar is added on the main thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -68,6 +69,10 @@ public class TSnackbar {
         }
         if (shown) return;
         shown = true;
+        new Handler(Looper.getMainLooper()).post(this::attach);
+    }
+
+    private void attach() {
         ViewGroup.LayoutParams lp = parent instanceof FrameLayout
                 ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP)
                 : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
