@@ -504,8 +504,8 @@ public class Phone {
                 if (v instanceof Checkable && ((Checkable) v).isChecked()) sb.append(" [x]");
                 sb.append('\n');
             }
-        } else if (v.getId() != View.NO_ID && !(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) && v.hasOnClickListeners()) {
-            sb.append(name(v)).append(" (button)\n");
+        } else if (v.getId() != View.NO_ID && v.hasOnClickListeners()) {
+            sb.append(name(v)).append(v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? " (tap)\n" : " (button)\n");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -513,7 +513,18 @@ public class Phone {
         }
     }
 
+    /** The view's id name; inside one of the app's compound views, that view's id name first (the one to type into). */
     private String name(View v) {
+        String own = entry(v);
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p.getClass().getName().startsWith("cn.cyvotor.project.customview.") && ((View) p).getId() != View.NO_ID) {
+                return entry((View) p) + "/" + own;
+            }
+        }
+        return own;
+    }
+
+    private static String entry(View v) {
         if (v.getId() == View.NO_ID) return "-";
         try {
             return v.getResources().getResourceEntryName(v.getId());
