@@ -12,8 +12,9 @@ public final class Utils {
     static final LinkedList<Activity> ACTIVITIES = new LinkedList<>();
 
     public static void init(Application application) {
-        if (app != null) return;
+        if (app == application) return;
         app = application;
+        ACTIVITIES.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { toTop(a); }
             @Override public void onActivityStarted(Activity a) { }

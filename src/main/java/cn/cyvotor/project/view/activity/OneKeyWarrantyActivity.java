@@ -1142,7 +1142,7 @@ public class OneKeyWarrantyActivity extends BaseMvpActivity<OneKeyWarrantyContra
                     CustomerInfo customerInfo = (CustomerInfo) data.getSerializableExtra("data");
 
                     // A crm_id of "0" means no fleet. "0" still passes the crmId check at submit.
-                    if (customerInfo.getCrm_id().equals("0")) {
+                    if ("0".equals(customerInfo.getCrm_id())) {
                         /*无车队*/
                         crmId = "0";
                         customerInfoTv.setText("");

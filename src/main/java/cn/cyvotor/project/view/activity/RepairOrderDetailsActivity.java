@@ -154,6 +154,7 @@ public class RepairOrderDetailsActivity extends BaseMvpActivity<WorkOrderDetails
         repair_id = getIntent().getStringExtra("data");
 
         mPresenter.getData(repair_id);
+        mPresenter.getTimeData();
     }
 
     private void initBody() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class CarListInfo implements Serializable {
     private String vehicle_number;
-    private String vehicle_nickname;
+    private String vehicle_nickname = "";
     private boolean select;
 
     public String getVehicle_number() {
