@@ -114,6 +114,15 @@ public class RepairTest extends AppTestBase {
         run("type service_tv ", "tap damage7", "type other_edit 坏了");
         assertShows(run("tap textsign"), "toast: 损坏位置及描述长度需要在5-100个字符之间");
         assertShows(run("type other_edit 座椅破损需要更换", "tap textsign"), "popup_content_tv: 您确定提交报修单？");
+        // a video over 10 MiB goes through ffmpeg; an unreadable one (or no ffmpeg) is reported
+        File dir = Files.createTempDirectory("big").toFile();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "big.mp4"))) {
+            out.write(new byte[11 * 1024 * 1024 + 1]);
+        }
+        System.setProperty("stub.gallery.dir", dir.getPath());
+        String s = run("pick 取消", "pick 添加视频");
+        for (int i = 0; i < 100 && !s.contains("toast: 视频压缩失败"); i++) s = run("show");
+        assertShows(s, "toast: 视频压缩失败", "select_number_tv: 添加视频");
     }
 
     @Test

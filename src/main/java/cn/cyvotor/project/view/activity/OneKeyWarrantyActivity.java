@@ -1216,7 +1216,7 @@ public class OneKeyWarrantyActivity extends BaseMvpActivity<OneKeyWarrantyContra
 
                         if (Build.VERSION.SDK_INT >= 29) {
 
-                            currentInputVideoPath = selectVideo.getAndroidQToPath();
+                            currentInputVideoPath = CommonUtils.isEmpty(selectVideo.getAndroidQToPath()) ? selectVideo.getPath() : selectVideo.getAndroidQToPath();
                         } else {
                             currentInputVideoPath = selectVideo.getPath();
                         }
