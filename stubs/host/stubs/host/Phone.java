@@ -99,6 +99,13 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names, as a phone does. */
     public Phone start() {
+        try { // ButterKnife re-enables clicks by a main-looper post, which a looper reset between runs drops
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> {
             PENDING.incrementAndGet();
             IO.execute(() -> {
