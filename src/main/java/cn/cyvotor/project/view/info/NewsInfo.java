@@ -107,54 +107,9 @@ public class NewsInfo {
             }
 
             /**
-             * Rolling product item of the home header.
+             * Rolling product item of the home header: the same fields as a banner.
              */
-            public static class NewsListBean {
-                private String title;
-                private String cover_img;
-                private String news_id;
-                private String action;
-                private String action_type;
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getCover_img() {
-                    return cover_img;
-                }
-
-                public void setCover_img(String cover_img) {
-                    this.cover_img = cover_img;
-                }
-
-                public String getNews_id() {
-                    return news_id;
-                }
-
-                public void setNews_id(String news_id) {
-                    this.news_id = news_id;
-                }
-
-                public String getAction() {
-                    return action;
-                }
-
-                public void setAction(String action) {
-                    this.action = action;
-                }
-
-                public String getAction_type() {
-                    return action_type;
-                }
-
-                public void setAction_type(String action_type) {
-                    this.action_type = action_type;
-                }
+            public static class NewsListBean extends BannerBean {
             }
         }
 
