@@ -6,9 +6,9 @@ import android.view.View;
 
 /**
  * Fragment that reports when it becomes visible to the user: as a ViewPager page
- * (setUserVisibleHint), when shown/hidden by a FragmentTransaction (onHiddenChanged), and when its
- * view is created or resumed while already visible. A child fragment counts as visible only while
- * its LazyLoadFragment parent is visible.
+ * (setUserVisibleHint), when shown/hidden by a FragmentTransaction (onHiddenChanged), when its
+ * view is created or resumed while already visible; it counts as hidden while its activity is
+ * covered. A child fragment counts as visible only while its LazyLoadFragment parent is visible.
  */
 public abstract class LazyLoadFragment extends Fragment {
     private boolean isViewCreated;
@@ -37,6 +37,15 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onResume() {
         super.onResume();
         dispatchVisible(isShownToUser());
+    }
+
+    /**
+     * Hidden while another screen covers its activity, so coming back reports it visible again.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        dispatchVisible(false);
     }
 
     @Override

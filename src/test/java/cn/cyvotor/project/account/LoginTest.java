@@ -51,8 +51,9 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void logsInWithPasswordAndShowsCounts() throws Exception {
         assertShows(loginByPwd("13800000001", "12345"), "[LoginByPwdActivity]", "toast: 手机号或密码错误");
-        assertShows(run("type pwd_edit 123456", "tap login_btn"), "[MainActivity]", "mine_name_txt: 张伟");
-        assertShows(run("tap home_tab_tv", "tap mine_tab_tv"), "integral_tv: 120", "coupon_tv: 2", "card_bag_tv: 1");
+        assertShows(run("type pwd_edit 123456", "tap login_btn"), "[MainActivity]", "mine_name_txt: 张伟",
+                "integral_tv: 120", "coupon_tv: 2", "card_bag_tv: 1");
+        assertShows(run("tap setting_iv", "tap logout_btn"), "mine_name_txt: 立即登录", "integral_tv: 0", "coupon_tv: 0", "card_bag_tv: 0");
     }
 
     @Test

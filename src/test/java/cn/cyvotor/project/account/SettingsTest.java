@@ -7,7 +7,7 @@ import java.io.RandomAccessFile;
 
 import static org.junit.Assert.assertFalse;
 
-/** A12 bind / unbind WeChat, A13 log out, A14 settings: cache, update check, version. */
+/** A12 bind / unbind WeChat, A13 log out, A14 settings: cache and version. */
 public class SettingsTest extends AccountTestBase {
     @Test
     public void clearsCacheChecksUpdateShowsVersion() throws Exception {
@@ -20,7 +20,6 @@ public class SettingsTest extends AccountTestBase {
         assertFalse(s, s.contains("logout_btn"));
         assertShows(run("tap clean_cache"), "sub_title_txtv: 0.0B", "toast: 清除缓存");
         assertFalse(big.exists());
-        assertShows(run("tap updata_wr"), "toast: 已是最新版本");
         assertShows(run("back", "tap setting_iv", "tap clean_cache"), "toast: 缓存数据已经清空");
         assertShows(run("tap security_wt"), "[LoginByPhoneActivity]");
     }

@@ -139,6 +139,7 @@ public class RepairTest extends AppTestBase {
         assertShows(run("type code_edit " + code, "tap textsign", "pick 确定"), "报修提交成功");
         String s = run("pick 查看工单");
         assertShows(s, "[RepairOrderDetailsActivity]", "name_value_tv: 王小明", "sub_title_txtv: 请选择", "提交工单后工程师会尽快前往处理");
+        assertFalse("no vehicles, no look-all", s.contains("look_all_tv"));
         assertShows(run("tap textsign", "pick 确定"), "toast: 请选择预约时间");
         s = run("tap time_wr", "pick 确定");
         assertShows(s, "sub_title_txtv: " + java.time.LocalDate.now().plusDays(1));
@@ -167,12 +168,14 @@ public class RepairTest extends AppTestBase {
     @Test
     public void listsOrdersAndFiltersByState() throws Exception {
         login();
-        assertShows(run("tap mine_tab_tv", "tap repair_ll"), "[RepairOrderListActivity]", "order_number_tv: 报修单号：");
+        String list = run("tap mine_tab_tv", "tap repair_ll");
+        assertShows(list, "[RepairOrderListActivity]", "order_number_tv: 报修单号：");
+        assertFalse(list, list.contains("complaint_btn"));
         run("back", "tap home_tab_tv", "pick 自助查询");
         assertShows(run("tap nice_spinner"), "text1: 待受理", "text1: 待评价");
         String s = run("pick 已完成");
         assertShows(s, "nice_spinner: 已完成", "order_state_tv: 已完成");
-        assertFalse(s, s.contains("order_state_tv: 待评价"));
+        assertFalse(s, s.contains("order_state_tv: 待评价") || s.contains("complaint_btn"));
         assertShows(run("tap nice_spinner", "pick 维修中"), "nice_spinner: 维修中", "order_state_tv: 维修中");
     }
 
@@ -184,6 +187,7 @@ public class RepairTest extends AppTestBase {
         assertShows(run("pick 赵工"), "[EngineerDetailActivity]", "name_value_tv: 赵工", "contact_value_tv: 13900000003",
                 "address_value_tv: 上海市黄浦区人民广场");
         assertTrue(phone.find("bmapView").isShown());
+        assertShows(run("tap call_phone_iv"), "started: android.intent.action.CALL tel:13900000003");
     }
 
     @Test

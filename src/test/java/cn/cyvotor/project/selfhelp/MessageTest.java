@@ -58,33 +58,24 @@ public class MessageTest extends SelfHelpTestBase {
         run("pick 消息");
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < rows("recyclerView").size(); i++) {
-            MyMessageBean m = (MyMessageBean) rows("recyclerView").get(i);
-            String t = m.getSend_type(), state = m.getOrder_state(), line = "row recyclerView " + i;
+            String t = ((MyMessageBean) rows("recyclerView").get(i)).getSend_type();
             if (t.equals("2") || t.equals("4") || t.equals("5")) {
-                boolean evaluate = state.equals(t.equals("2") ? "5" : "4");
-                String screen = t.equals("2") ? (evaluate ? "EvaluateRepairActivity" : "RepairOrderDetailsActivity")
-                        : t.equals("4") ? (evaluate ? "EvaluateComplaintActivity" : "ComplaintDetailActivity")
-                        : (evaluate ? "EvaluateCarActivity" : "VehicleOrderDetailsActivity");
-                Intent in = opened(screen, line);
-                assertExtra(in, t.equals("5") && !evaluate ? "id" : "data", m.getOrder_id());
-                if (evaluate) assertExtra(in, "id", m.getMessage_id());
-                run("back");
+                opensByTypeAndState(i);
                 seen.add(t);
             }
         }
         assertTrue(seen.toString(), seen.size() == 3);
 
         assertShows(run("tap order_assistant_ll"), "[SystemAndOrderMsgActivity]", "titleName: 订单助手");
+        seen.clear();
         for (int i = 0; i < rows("recyclerView").size(); i++) {
             MyMessageBean m = (MyMessageBean) rows("recyclerView").get(i);
             assertTrue(m.getSend_type(), "245".contains(m.getSend_type()));
-            if (m.getSend_type().equals("5")) {
-                assertShows(run("row recyclerView " + i), "[SystemAndOrderMsgActivity]");
-            } else if (m.getSend_type().equals("4") && !m.getOrder_state().equals("4")) {
-                assertExtra(opened("ComplaintDetailActivity", "row recyclerView " + i), "data", m.getOrder_id());
-                run("back");
+            if (m.getSend_type().equals("5") || (m.getSend_type().equals("4") && !m.getOrder_state().equals("4"))) {
+                seen.add(opensByTypeAndState(i));
             }
         }
+        assertTrue(seen.toString(), seen.contains("EvaluateCarActivity") && seen.contains("VehicleOrderDetailsActivity"));
         run("back");
         assertShows(run("tap sys_msg_ll"), "[SystemAndOrderMsgActivity]", "titleName: 系统消息");
         for (Object o : rows("recyclerView")) assertTrue("13".contains(((MyMessageBean) o).getSend_type()));
@@ -94,6 +85,21 @@ public class MessageTest extends SelfHelpTestBase {
         run("row recyclerView " + at("秋季保养套餐"));
         run("back", "tap sys_msg_ll");
         assertEquals(1, ((MyMessageBean) rows("recyclerView").get(at("秋季保养套餐"))).getRead_state());
+    }
+
+    /** Opens row i, checks the screen and extras its send_type and order_state give, comes back and names the screen. */
+    private String opensByTypeAndState(int i) throws Exception {
+        MyMessageBean m = (MyMessageBean) rows("recyclerView").get(i);
+        String t = m.getSend_type();
+        boolean evaluate = m.getOrder_state().equals(t.equals("2") ? "5" : "4");
+        String screen = t.equals("2") ? (evaluate ? "EvaluateRepairActivity" : "RepairOrderDetailsActivity")
+                : t.equals("4") ? (evaluate ? "EvaluateComplaintActivity" : "ComplaintDetailActivity")
+                : (evaluate ? "EvaluateCarActivity" : "VehicleOrderDetailsActivity");
+        Intent in = opened(screen, "row recyclerView " + i);
+        assertExtra(in, t.equals("5") && !evaluate ? "id" : "data", m.getOrder_id());
+        if (evaluate) assertExtra(in, "id", m.getMessage_id());
+        run("back");
+        return screen;
     }
 
     private String token() {

@@ -63,6 +63,7 @@ public class VehicleJobsTest extends AppTestBase {
         s = run("tap nice_spinner", "pick 待发货");
         assertShows(s, "订单号：DD20250302001", "look_details_btn: 查看详情");
         assertFalse(s.contains("evaluate_btn") || s.contains("look_logistics_btn") || s.contains("DD20250608004"));
+        assertShows(run("rowtap repair_recycleview 1 look_details_btn"), "[VehicleOrderDetailsActivity]", "DD20250302001");
     }
 
     @Test

@@ -113,6 +113,7 @@ public class EngineerDetailActivity extends BaseMvpActivity {
             nameValueTv.setText(CommonUtils.isEmpty(engineer_info.getEngineer_name())?"":engineer_info.getEngineer_name());
             timeValueTv.setText(CommonUtils.isEmpty(engineer_info.getAppointment_date())?"":engineer_info.getAppointment_date());
             contactValueTv.setText(CommonUtils.isEmpty(engineer_info.getEngineer_phone())?"":engineer_info.getEngineer_phone());
+            mPhone = contactValueTv.getText().toString();
             addressValueTv.setText(CommonUtils.isEmpty(engineer_info.getCurrent_location())?"":engineer_info.getCurrent_location());
             companyTv.setText(CommonUtils.isEmpty(engineer_info.getEngineer_company())?"":engineer_info.getEngineer_company());
             GlideUtils.with(this, CommonUtils.isEmpty(engineer_info.getEngineer_img()) ? "" : engineer_info.getEngineer_img(),headIv);

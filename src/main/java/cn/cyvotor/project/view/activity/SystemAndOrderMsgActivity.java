@@ -174,7 +174,16 @@ public class SystemAndOrderMsgActivity extends BaseMvpActivity<SystemAndOrderMsg
                 ComplaintDetailActivity.show(getMContext(), item.getOrder_id());
             }
         } else if (item.getSend_type().equals("5")) {
-
+            if (item.getOrder_state() != null && item.getOrder_state().equals("4")) {
+                Intent intent = new Intent(getMContext(), EvaluateCarActivity.class);
+                intent.putExtra("data", item.getOrder_id());
+                intent.putExtra("id", item.getMessage_id());
+                startActivityForResult(intent, ON_REFRESH);
+            } else {
+                Intent intent = new Intent(getMContext(), VehicleOrderDetailsActivity.class);
+                intent.putExtra("id", item.getOrder_id());
+                startActivity(intent);
+            }
         }
     }
 

@@ -30,7 +30,8 @@ public class CarDeliverAdapter extends BaseQuickAdapter<CarDeliverInfo, BaseView
                 .setText(R.id.order_state_tv, item.getDic_order_state())
                 .addOnClickListener(R.id.show_all_iv)
                 .addOnClickListener(R.id.evaluate_btn)
-                .addOnClickListener(R.id.look_logistics_btn);
+                .addOnClickListener(R.id.look_logistics_btn)
+                .addOnClickListener(R.id.look_details_btn);
 
         // order_state is compared as a string and must not be null. "3" shows only the logistics
         // button and "4" shows only the evaluate button; both hide the details button. Any other
