@@ -46,11 +46,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Commands, one a line: tap ID | type ID TEXT | enter ID | row ID N | rowtap ID N CHILD_ID | pick TEXT | touch ID X Y |
- * push JSON | page | js NAME METHOD ARG... | wait MS | back | show | shot FILE.
+ * push JSON | page | js NAME METHOD ARG... | refresh ID | offline | online | wait MS | back | show | shot FILE.
  * pick taps a shown text, else turns a shown wheel to that value; type fills a compound field's first text field; enter presses the keyboard's action key in a text field; row takes a
  * list row, or the Nth child of another view group; touch taps a view at x, y pixels; push taps a received push
  * notification whose custom payload is JSON; page: the shown web page finishes loading; js: its script calls the
- * app's JavaScript interface; wait lets time pass. After each command the main looper and the app's background work
+ * app's JavaScript interface; refresh pulls a SwipeRefreshLayout down; offline and online take the phone's network away and
+ * give it back; wait lets time pass. After each command the main looper and the app's background work
  * run until they settle, and the screen is printed: the current activity, the visible texts with their id names,
  * the last toast, the windows over the activity and the last intent started outside the app (a call, a browser).
  */
@@ -154,6 +155,15 @@ public class Phone {
             case "js":
                 web(line.trim().split("\\s+"));
                 break;
+            case "refresh":
+                pull(find(w[1]));
+                break;
+            case "offline":
+            case "online":
+                shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                        .setActiveNetworkInfo(w[0].equals("offline") ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, 0, true, true));
+                break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(w[1])));
                 break;
@@ -210,6 +220,16 @@ public class Phone {
             v.dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    /** A finger pull on a SwipeRefreshLayout: the spinner shows and its refresh listener runs, as at the end of a real pull. */
+    private static void pull(View v) throws ReflectiveOperationException {
+        if (!v.isEnabled()) throw new IllegalArgumentException("view is disabled");
+        android.support.v4.widget.SwipeRefreshLayout layout = (android.support.v4.widget.SwipeRefreshLayout) v;
+        layout.setRefreshing(true);
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** page: the shown web page finishes loading; js NAME METHOD ARG...: its script calls the app's JavaScript interface. */
