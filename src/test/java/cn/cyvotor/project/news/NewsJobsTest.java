@@ -1,8 +1,5 @@
 package cn.cyvotor.project.news;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -10,7 +7,6 @@ import android.webkit.WebView;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.Phone;
 
@@ -30,16 +26,13 @@ public class NewsJobsTest extends NewsTestBase {
         assertShows(run("back", "row home_recyclerView 11", "back", "row home_recyclerView 14"), "/h5/news/114"); // scrolling to the end loads page 2
         run("back");
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        run("offline");
         phone = new Phone().start();
         assertShows(phone.screen(), "rolling_txt: E20 电动平衡重叉车", "维修工程师风采"); // the last page fetched is the cached copy
         SPUtils.getInstance().put("HOME", "");
         phone = new Phone().start();
         assertShows(phone.screen(), "网络异常，请检查网络", "重新加载");
-        shadowOf(cm).setActiveNetworkInfo(online);
-        String screen = run("tap btn_err_reload");
+        String screen = run("online", "tap btn_err_reload");
         assertShows(screen, "新一代电动叉车正式发布");
         assertFalse(screen.contains("网络异常"));
     }

@@ -90,16 +90,22 @@ public class RepairTest extends AppTestBase {
     public void fileRepairLoggedInWithMediaCustomerAddressAndVehicles() throws Exception {
         System.setProperty("stub.gallery.dir", gallery().getPath());
         login();
+        run("pick 自助查询", "push {\"action_type\":\"3\"}"); // the self-help repair list stays open under a second home screen
+        Thread.sleep(500); // the home entries ignore a second tap within 500 ms
         assertShows(run("pick 一键报修", "tap to_repair_btn"), "[OneKeyWarrantyActivity]", "张伟", "13800000001");
         assertShows(run("pick 0/8", "pick 添加视频"), "select_number_tv: 2/8");
         run("tap customer_info_tv", "pick 东方仓储中心", "tap textsign");
         run("tap arrow_body_iv", "pick 1号仓叉车", "pick 月台叉车", "tap confirm_btn");
         run("tap address_edit", "pick 上海上海市黄浦区 中山东一路18号", "pick 货叉", "type service_tv 门架异响需要检修");
-        assertShows(run("tap textsign", "pick 确定"), "报修提交成功");
+        String done = run("tap textsign", "pick 确定");
+        assertShows(done, "报修提交成功");
+        String number = done.replaceAll("(?s).*工单号 (BX\\d+).*", "$1");
         String s = run("pick 查看工单");
         assertShows(s, "[RepairOrderDetailsActivity]", "organization_value_tv: 东方仓储中心", "repair_value_tv: 上海上海市黄浦区中山东一路18号",
                 "body_tv: E20A001", "body_tv: E35B001", "damage_location_tv: 货叉", "门架异响需要检修");
         assertEquals(3, items("upload_recycleview"));
+        assertFalse(run("back", "back").contains(number));
+        assertShows(run("refresh refresh"), "[SelfHelpQueryActivity]", "报修单号：" + number);
     }
 
     @Test

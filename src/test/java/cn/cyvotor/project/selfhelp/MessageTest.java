@@ -12,6 +12,7 @@ import java.util.Set;
 import cn.cyvotor.project.view.info.MessageInfo.MyMessageBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** G3 message centre and G4 order-assistant / system message lists. */
@@ -34,7 +35,10 @@ public class MessageTest extends SelfHelpTestBase {
         run("back");
         pause();
         login();
-        assertShows(run("pick 消息"), "[MessageActivity]", "订单助手", "系统消息", "系统维护通知");
+        String offline = run("offline", "pick 消息"); // no network: the list stays empty, without counts
+        assertShows(offline, "[MessageActivity]", "订单助手");
+        assertFalse(offline, offline.contains("sys_number_tv") || offline.contains("系统维护通知"));
+        assertShows(run("online", "refresh refresh"), "[MessageActivity]", "订单助手", "系统消息", "系统维护通知");
         int sys = count("sys_number_tv"), orders = count("order_number_tv");
         Intent page = opened("NewsDetailsActivity", "row recyclerView " + at("服务系统将于本周六"));
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").matches("http://127\\.0\\.0\\.1:\\d+/h5/message/1\\?token=.+"));
