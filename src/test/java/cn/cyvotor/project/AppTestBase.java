@@ -38,6 +38,11 @@ public abstract class AppTestBase {
         return screen;
     }
 
+    /** The home entries ignore a second tap within 500 ms (CommonUtils.isFastDoubleClick). */
+    protected static void pause() throws InterruptedException {
+        Thread.sleep(500);
+    }
+
     protected static void assertShows(String screen, String... texts) {
         for (String text : texts) {
             assertTrue("expected '" + text + "' in\n" + screen, screen.contains(text));

@@ -91,7 +91,7 @@ public class RepairTest extends AppTestBase {
         System.setProperty("stub.gallery.dir", gallery().getPath());
         login();
         run("pick 自助查询", "push {\"action_type\":\"3\"}"); // the self-help repair list stays open under a second home screen
-        Thread.sleep(500); // the home entries ignore a second tap within 500 ms
+        pause();
         assertShows(run("pick 一键报修", "tap to_repair_btn"), "[OneKeyWarrantyActivity]", "张伟", "13800000001");
         assertShows(run("pick 0/8", "pick 添加视频"), "select_number_tv: 2/8");
         run("tap customer_info_tv", "pick 东方仓储中心", "tap textsign");

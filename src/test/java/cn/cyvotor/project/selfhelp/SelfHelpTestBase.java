@@ -23,11 +23,6 @@ abstract class SelfHelpTestBase extends AppTestBase {
         return s;
     }
 
-    /** The home entries ignore a second tap within 500 ms (CommonUtils.isFastDoubleClick). */
-    static void pause() throws InterruptedException {
-        Thread.sleep(500);
-    }
-
     RecyclerView list(String id) {
         return (RecyclerView) phone.find(id);
     }
