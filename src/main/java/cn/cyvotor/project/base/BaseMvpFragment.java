@@ -76,9 +76,9 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
     @Override
     public View onCreateView(LayoutInflater inflater
             , ViewGroup container, Bundle savedInstanceState) {
-        // The view is cached, so inflation, binding, presenter attach and initViewsAndEvents run
-        // only on first creation. A reused view is removed from its old parent first, since a View
-        // can have only one parent.
+        // The view is cached, so inflation, presenter attach and initViewsAndEvents run
+        // only on first creation; binding is redone for a reused view. A reused view is removed
+        // from its old parent first, since a View can have only one parent.
         if (rootView == null) {
             rootView = inflater.inflate(getContentViewLayoutID(), container, false);
             unbinder=ButterKnife.bind(this,rootView);
@@ -92,6 +92,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
                 viewGroup.removeView(rootView);
 
             }
+            unbinder=ButterKnife.bind(this,rootView);
         }
         return rootView;
     }
