@@ -56,6 +56,7 @@ public class WhtArrowRowView extends FrameLayout {
         Drawable imageDrawable = typedArray.getDrawable(1);
         //界面上的箭头的可见和隐藏
         arrowVisibility = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         //加载布局
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custormview_arrow_row, this);
@@ -127,7 +128,7 @@ public class WhtArrowRowView extends FrameLayout {
      * @param rightString
      */
     public void setRightText(String rightString) {
-        if (!isEmpty(rightString)||rightTextValue!=null) {
+        if (!isEmpty(rightString)&&rightTextValue!=null) {
             rightTextValue.setVisibility(VISIBLE);
             rightTextValue.setText(rightString);
         }
