@@ -34,6 +34,7 @@ public class WhtInput extends RelativeLayout {
 
         //0 代表 text 。  1 代表phone .   2 密码loading
         int inputType = typedArray.getInteger(1, 0);
+        typedArray.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.item_login_phone_edit, this);
