@@ -3,6 +3,7 @@ package cn.cyvotor.project.customview;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import cn.cyvotor.project.utils.LogUtils;
@@ -28,6 +29,12 @@ public class X5WebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             webView.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            setWebImageClick(webView);
         }
     };
 
@@ -58,7 +65,6 @@ public class X5WebView extends WebView {
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         this.addJavascriptInterface(new JSObject(this.getContext()), "androiddahe");
-        setWebImageClick(this);
     }
 
     // Attaches a click handler to every image inside the "textblock" element
@@ -72,7 +78,7 @@ public class X5WebView extends WebView {
                 "                imgUrl += objs[i].src + 'SLQXE';" +
                 "                isShow = true;" +
                 "                objs[i].onclick = function () {\n" +
-                "                     openImage(imgUrl, this.src);\n" +
+                "                     window.androiddahe.openImage(imgUrl, this.src);\n" +
                 "                }\n" +
                 "            }\n" +
                 "        })()");
@@ -85,6 +91,7 @@ public class X5WebView extends WebView {
             this.context = context;
         }
 
+        @JavascriptInterface
         public void openImage(String img, String ab) {
             LogUtils.d("img" + ab + "openImage" + img);
             List<String> imgs = Arrays.asList(img.split("SLQXE"));
