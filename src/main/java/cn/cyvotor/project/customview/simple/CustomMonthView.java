@@ -155,7 +155,7 @@ public class CustomMonthView extends MonthView {
 
                 if (calendar.getYear() == DateUtils.getYear()) {
                     if (calendar.getMonth() >= DateUtils.getMonth()) {
-                        if (calendar.getDay() > DateUtils.getDay()) {
+                        if (calendar.getMonth() > DateUtils.getMonth() || calendar.getDay() > DateUtils.getDay()) {
                             // White numbers sit on the full circle drawn for future dates; past
                             // dates use dark grey over the plain background.
                             mOtherMonthTextPaint.setColor(Color.WHITE);
