@@ -29,8 +29,8 @@ public class ReturnVisitDialog extends DialogFragment implements View.OnClickLis
     private static Activity activity;
 
     /**
-     * Returns one shared instance, created on the first call. Later calls only replace the stored
-     * activity, so a listener set on the instance stays in place.
+     * Returns one shared instance, created on the first call or after the previous one is destroyed.
+     * Later calls only replace the stored activity, so a listener set on the instance stays in place.
      */
     public static ReturnVisitDialog newInstance(Activity activity) {
         ReturnVisitDialog.activity = activity;
@@ -61,7 +61,7 @@ public class ReturnVisitDialog extends DialogFragment implements View.OnClickLis
         int context_h = getContextRect(getActivity());
         // Width is 80% of the screen width, e.g. 1080 px gives 864. Height is the host activity's
         // visible frame height, or MATCH_PARENT when that height is 0.
-        window.setLayout((int) (CommonUtils.getScreenWidth(activity) * 0.80), context_h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
+        window.setLayout((int) (CommonUtils.getScreenWidth(getActivity()) * 0.80), context_h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
                 : context_h);
         getDialog().setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams windowParams = window.getAttributes();
@@ -75,6 +75,14 @@ public class ReturnVisitDialog extends DialogFragment implements View.OnClickLis
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (appointmentSuccessDialog == this)
+            appointmentSuccessDialog = null;
+        activity = null;
     }
 
     private int getContextRect(Activity activity) {
