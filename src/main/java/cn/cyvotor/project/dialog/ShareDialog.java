@@ -65,10 +65,13 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
         LinearLayout ll_weixin = view.findViewById(R.id.ll_weixin);
         LinearLayout ll_weixin_circle = view.findViewById(R.id.ll_weixin_circle);
         // The values copied into fields here are what onClick passes to ShareUtils.
-        url = getArguments().getString("url");
-        title = getArguments().getString("title");
-        share_imgUrl = getArguments().getString("share_imgUrl");
-        summary = getArguments().getString("summary");
+        Bundle args = getArguments();
+        if (args != null) {
+            url = args.getString("url");
+            title = args.getString("title");
+            share_imgUrl = args.getString("share_imgUrl");
+            summary = args.getString("summary");
+        }
         //微信分享
         ll_weixin.setOnClickListener(this);
         //朋友圈
