@@ -70,7 +70,7 @@ public class TipsDialog extends DialogFragment implements View.OnClickListener {
         int context_h = getContextRect(getActivity());
         // Width is 80% of the screen, e.g. 1080 px gives 864. Height falls back to MATCH_PARENT
         // when the visible frame height is 0.
-        window.setLayout((int) (CommonUtils.getScreenWidth(activity) * 0.80), context_h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
+        window.setLayout((int) (CommonUtils.getScreenWidth(getActivity()) * 0.80), context_h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
                 : context_h);
         getDialog().setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams windowParams = window.getAttributes();
@@ -82,6 +82,12 @@ public class TipsDialog extends DialogFragment implements View.OnClickListener {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
     }
 
     private int getContextRect(Activity activity) {
@@ -98,7 +104,7 @@ public class TipsDialog extends DialogFragment implements View.OnClickListener {
                 if (!ActivityUtils.isActivityExistsInStack(ComplaintListActivity.class)) {
                     // Starting only when absent avoids a second ComplaintListActivity on the
                     // stack. The data callback runs in both cases.
-                    startActivity(new Intent(activity, ComplaintListActivity.class));
+                    startActivity(new Intent(getActivity(), ComplaintListActivity.class));
                 }
                 if (onGetDataInterface != null)
                     onGetDataInterface.onGetData();
