@@ -63,7 +63,7 @@ public class TipsErrorDialog extends DialogFragment implements View.OnClickListe
         int context_h = getContextRect(getActivity());
         // Width is 70% of the screen, narrower than TipsDialog, e.g. 1080 px gives 756. Height
         // falls back to MATCH_PARENT when the visible frame height is 0.
-        window.setLayout((int) (CommonUtils.getScreenWidth(activity) * 0.70), context_h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
+        window.setLayout((int) (CommonUtils.getScreenWidth(getActivity()) * 0.70), context_h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
                 : context_h);
         getDialog().setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams windowParams = window.getAttributes();
@@ -76,6 +76,13 @@ public class TipsErrorDialog extends DialogFragment implements View.OnClickListe
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
+    }
+
+    @Override
+    public void onDetach() {
+        if (activity == getActivity())
+            activity = null;
+        super.onDetach();
     }
 
     private int getContextRect(Activity activity) {
