@@ -39,7 +39,7 @@ public class TouristCollectionDialog extends DialogFragment implements View.OnCl
     private OnClickInterface onClickInterface;
 
     /**
-     * Once created, the same instance is returned on every call. Only the static activity
+     * Once created, the same instance is returned on every call until it is destroyed. Only the static activity
      * reference is replaced each time.
      */
     public static TouristCollectionDialog newInstance(Activity activity) {
@@ -130,6 +130,17 @@ public class TouristCollectionDialog extends DialogFragment implements View.OnCl
             case R.id.cancel_tv:
                 dismiss();
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // code_txt stays set: the code countdown in NewsDetailsActivity can still write to it after
+        // the dialog has closed.
+        activity = null;
+        if (touristCollectionDialog == this) {
+            touristCollectionDialog = null;
         }
     }
 
