@@ -3,6 +3,7 @@ package cn.cyvotor.project.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
@@ -54,7 +55,14 @@ public class XKProgressDialog extends Dialog {
 
             dialog.setCancelable(true);
 
-            dialog.setOnCancelListener(null);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                    }
+                }
+            });
 
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -92,7 +100,14 @@ public class XKProgressDialog extends Dialog {
 
             dialog.setCancelable(true);
 
-            dialog.setOnCancelListener(null);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                    }
+                }
+            });
 
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 //            背景窗口色值变暗为0.2
