@@ -62,7 +62,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             throw new ApiNoDataError(
                     httpResult.getMessage(),
                     httpResult.getState(),
-                    (String) httpResult.getData()
+                    httpResult.getData() == null || httpResult.getData() instanceof String
+                            ? (String) httpResult.getData()
+                            : gson.toJson(httpResult.getData())
             );
         }
 
