@@ -59,6 +59,7 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
 
                     @Override
                     public void onFailure(int code, String msg, Object data) {
+                        getView().showToast(msg);
 
                     }
 
@@ -110,6 +111,7 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
 
                     @Override
                     public void onFailure(int code, String msg, Object data) {
+                        getView().showToast(msg);
 
                     }
 
@@ -141,6 +143,7 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
 
                     @Override
                     public void onFailure(int code, String msg, Object data) {
+                        getView().showToast(msg);
 
                     }
 
