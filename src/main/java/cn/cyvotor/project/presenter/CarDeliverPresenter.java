@@ -75,7 +75,7 @@ public class CarDeliverPresenter extends BasePresenter<CarDeliverContract.View> 
 
             @Override
             public void onFailure(int code, String msg, Object data) {
-
+                getView().requestFail();
             }
 
             @Override
