@@ -74,7 +74,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
 
             @Override
             public void onFailure(int errorCode, String message, Object data) {
-
+                getView().requestFail();
             }
 
             @Override
