@@ -114,11 +114,11 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
                 getView().hideLoading();
             }
 
-            // Failures are not shown to the user. hideLoading in onFinish is the only view call
-            // after the request.
+            // Failures show the server message to the user. hideLoading in onFinish runs after the
+            // request either way.
             @Override
             public void onFailure(int code, String message, Object extra) {
-
+                getView().showToast(message);
             }
         });
     }
