@@ -96,7 +96,10 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
             }
 
             @Override
-            public void onFailure(int errno, String mess, Object data) {}
+            public void onFailure(int errno, String mess, Object data) {
+                getView().showToast(mess);
+                getView().errorType(2);
+            }
 
             @Override
             public void onFinish() {
