@@ -56,7 +56,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
 
                     @Override
                     public void onFailure(int errno, String mess, Object data) {
-
+                        getView().showToast(mess);
                     }
 
                     @Override
