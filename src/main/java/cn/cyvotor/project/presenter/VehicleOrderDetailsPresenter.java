@@ -46,6 +46,7 @@ public class VehicleOrderDetailsPresenter extends BasePresenter<VehicleOrderDeta
 
             @Override
             public void onFailure(int code, String msg, Object object) {
+                getView().errorType(1);
 
             }
 
