@@ -150,7 +150,11 @@ public class WorkOrderDetailsPresenter extends BasePresenter<WorkOrderDetailsCon
 
             @Override
             public void onError(Throwable e) {
-
+                if (e instanceof ApiNoDataError) {
+                    getView().showToast(e.getMessage());
+                } else {
+                    getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
+                }
             }
 
             @Override
