@@ -469,8 +469,8 @@ public class DateUtils {
      */
     public static int getHour() {
         Calendar ca = Calendar.getInstance();
-        // Calendar.HOUR is the 12-hour field (0–11), so 14:30 returns 2.
-        int hour = ca.get(Calendar.HOUR);//小时
+        // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 14:30 returns 14.
+        int hour = ca.get(Calendar.HOUR_OF_DAY);//小时
         return hour;
     }
 
