@@ -54,21 +54,25 @@ public class Compressor {
                 command.addAll(Arrays.asList(cmd.trim().split("\\s+")));
                 Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
                 StringBuilder output = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    output.append(line).append('\n');
-                    String progress = line;
-                    activity.runOnUiThread(() -> listener.onExecProgress(progress));
-                }
-                int code = process.waitFor();
-                activity.runOnUiThread(() -> {
-                    if (code == 0) {
-                        listener.onExecSuccess(output.toString());
-                    } else {
-                        listener.onExecFail(output.toString());
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        output.append(line).append('\n');
+                        String progress = line;
+                        activity.runOnUiThread(() -> listener.onExecProgress(progress));
                     }
-                });
+                    int code = process.waitFor();
+                    activity.runOnUiThread(() -> {
+                        if (code == 0) {
+                            listener.onExecSuccess(output.toString());
+                        } else {
+                            listener.onExecFail(output.toString());
+                        }
+                    });
+                } catch (Exception e) {
+                    process.destroy();
+                    throw e;
+                }
             } catch (Exception e) {
                 activity.runOnUiThread(() -> listener.onExecFail(String.valueOf(e.getMessage())));
             }
