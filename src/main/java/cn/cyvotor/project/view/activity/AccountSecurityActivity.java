@@ -177,10 +177,14 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityCont
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                AccountSecurityActivity.this.baseHideLoading();
+                isBindWX(false);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
+                AccountSecurityActivity.this.baseHideLoading();
+                isBindWX(false);
             }
         });
     }
