@@ -198,7 +198,7 @@ public class ComplaintSuggestionActivity extends BaseMvpActivity<ComplaintSugges
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.smoothScrollTo(0, scrollView.getHeight() + 100);
+                scrollView.smoothScrollTo(0, scrollView.getChildAt(0).getHeight() + 100);
             }
         }, 300);
     }
@@ -344,6 +344,8 @@ public class ComplaintSuggestionActivity extends BaseMvpActivity<ComplaintSugges
     public void uploadImgFaild(int position) {
         //删除失败提示图片
         selectPhoto.remove(position);
+        selectPhotoNum = selectPhotoNum - 1;
+        initDefaultSelect();
         gridImageAdapter.notifyDataSetChanged();
         upLoadImgMethod();
     }
