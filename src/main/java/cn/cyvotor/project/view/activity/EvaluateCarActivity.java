@@ -497,7 +497,7 @@ public class EvaluateCarActivity extends BaseMvpActivity<EvaluateCarContract.Vie
     /**
      * Pans the window instead of resizing it while the keyboard is up. It then scrolls to the
      * bottom after 300 ms, so the scroll runs once the keyboard and layout have settled. Passing
-     * the view's own height as the target relies on the scroll view clamping it to the end of its
+     * the content's height as the target relies on the scroll view clamping it to the end of its
      * content.
      */
     private void initlist() {
@@ -506,7 +506,7 @@ public class EvaluateCarActivity extends BaseMvpActivity<EvaluateCarContract.Vie
             @Override
             public void run() {
                 //滚动到底部
-                scrollView.smoothScrollTo(0, scrollView.getHeight());
+                scrollView.smoothScrollTo(0, scrollView.getChildAt(0).getHeight());
             }
         }, 300);
     }
