@@ -231,9 +231,10 @@ public class InspectionCarListActivity extends BaseMvpActivity<MyCarListContract
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //单选
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            CarListInfo carListInfo= (CarListInfo) adapter.getData().get(i);
-            if (i == position) {
+        Object clicked = adapter.getData().get(position);
+        for (int i = 0; i < carListInfos.size(); i++) {
+            CarListInfo carListInfo= carListInfos.get(i);
+            if (carListInfo == clicked) {
                 if (carListInfo.isSelect()) {
                     carListInfo.setSelect(false);
                     vehicle_number ="";
