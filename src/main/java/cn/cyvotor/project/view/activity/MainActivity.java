@@ -45,6 +45,12 @@ public class MainActivity extends BaseMvpActivity {
     @Override
     protected void initViewsAndEvents() {
         fragments = new Fragment[]{HomeFragment.newInstance(), InformationFragment.newInstance(), MineFragment.newInstance()};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         showTab(0);
     }
 
@@ -68,13 +74,15 @@ public class MainActivity extends BaseMvpActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         current = index;
