@@ -184,9 +184,9 @@ public class MyCarListActivity extends BaseMvpActivity<MyCarListContract.View, M
         bottomRl.setVisibility(View.VISIBLE);
         carListInfos.addAll(result.getData());
         for (int i = 0; i < carListInfos.size(); i++) {
-            for (int j = 0; j < carListInfos.size(); j++) {
+            for (int j = i + 1; j < carListInfos.size(); j++) {
                 if (i != j && carListInfos.get(i).getVehicle_number().equals(carListInfos.get(j).getVehicle_number())) {
-                    carListInfos.remove(carListInfos.get(j));
+                    carListInfos.remove(j--);
                 }
             }
         }
