@@ -263,9 +263,10 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
                     LogUtils.d("shouldOverrideUrlLoading==" + request.getUrl().toString());
                     if (!CommonUtils.isEmpty(request.getUrl().toString())) {
                         Intent intent = new Intent(NewsDetailsActivity.this, NewsDetailsActivity.class);
-                        intent.putExtra("url", request.getUrl().toString()).putExtra("id", 0)
+                        intent.putExtra("url", request.getUrl().toString()).putExtra("id", "0")
                                 .putExtra("type", "100");
                         startActivity(intent);
+                        return true;
                     }
                 }
 
@@ -277,8 +278,9 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
                 LogUtils.d("shouldOverrideUrlLoading22" + url);
                 if (!CommonUtils.isEmpty(url)) {
                     Intent intent = new Intent(NewsDetailsActivity.this, NewsDetailsActivity.class);
-                    intent.putExtra("url", url).putExtra("id", 0).putExtra("type", "100");
+                    intent.putExtra("url", url).putExtra("id", "0").putExtra("type", "100");
                     startActivity(intent);
+                    return true;
                 }
                 return false;
             }
@@ -419,7 +421,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mWebView != null && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         } else
