@@ -671,6 +671,8 @@ public class OneKeyWarrantyActivity extends BaseMvpActivity<OneKeyWarrantyContra
     @Override
     public void uploadImgFaild(int position) {
         selectPhoto.remove(position);
+        selectPhotoNum -= 1;
+        initDefaultSelect();
         adapter.notifyDataSetChanged();
 
         upLoadImgMethod();
