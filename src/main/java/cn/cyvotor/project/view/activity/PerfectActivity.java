@@ -96,10 +96,10 @@ public class PerfectActivity extends BaseMvpActivity<PerfectContract.View, Perfe
     private String provinceId = "110000"  , cityId = "110100"  , countyId  = "110101";
 
     /**
-     * Static, so the value outlives this activity and is shared by every instance. It stays null
-     * until the first pick, and getDistrict returns that null.
+     * Held by this instance only. It stays null until the first pick, and getDistrict returns that
+     * null.
      */
-    private static String selectID;
+    private String selectID;
     private String token;
 
     @Override
@@ -173,11 +173,11 @@ public class PerfectActivity extends BaseMvpActivity<PerfectContract.View, Perfe
                         // Only the county id is kept as the district returned by getDistrict.
                         provinceId =  province.getAreaId();
                         cityId = city.getAreaId();
-                        countyId =  county.getAreaId();
+                        countyId = county == null ? null : county.getAreaId();
                         LogUtils.d("onAddressPicked" + provinceId + "--" + cityId + "--" + countyId);
                         provinceName = province.getAreaName();
                         cityName = city.getAreaName();
-                        countyName = county.getAreaName();
+                        countyName = county == null ? null : county.getAreaName();
                         selectID = countyId;
                         // With no county name, only province and city are shown, joined with no
                         // separator.
