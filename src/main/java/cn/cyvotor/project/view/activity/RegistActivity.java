@@ -73,10 +73,10 @@ public class RegistActivity extends BaseMvpActivity<RegistContract.View, RegistP
     private String cityId = "110100";
     private String countyId = "110101";
     /**
-     * Static, so every instance of this screen shares it. It stays null until an address is
+     * Held per instance of this screen. It stays null until an address is
      * picked, and getDistrict returns it unchanged.
      */
-    private static String selectID;
+    private String selectID;
 
 
     @Override
@@ -353,11 +353,11 @@ public class RegistActivity extends BaseMvpActivity<RegistContract.View, RegistP
                         //选择完毕,渲染Tv并设置默认选中值
                         provinceId = province.getAreaId();
                         cityId = city.getAreaId();
-                        countyId = county.getAreaId();
+                        countyId = county == null ? null : county.getAreaId();
                         LogUtils.d("onAddressPicked" + provinceId + "--" + cityId + "--" + countyId);
                         provinceName = province.getAreaName();
                         cityName = city.getAreaName();
-                        countyName = county.getAreaName();
+                        countyName = county == null ? null : county.getAreaName();
                         // The county id is what getDistrict reports.
                         selectID = countyId;
 
