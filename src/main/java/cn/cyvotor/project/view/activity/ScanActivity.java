@@ -340,6 +340,8 @@ public class ScanActivity extends BaseMvpActivity<ScanContract.View, ScanPresent
     @Override
     protected void onStop() {
         zbarview.stopCamera();
+        isOpenLight = false;
+        openLightTv.setText("开灯");
 
         super.onStop();
     }
