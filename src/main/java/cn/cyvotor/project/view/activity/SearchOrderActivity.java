@@ -202,7 +202,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchContract.View, Se
                     handlerRecordKeyword();
                     searchHistoryLl.setVisibility(View.GONE);
                     searchRecycleview.setVisibility(View.VISIBLE);
-                    mPresenter.searchInfo(tvSearchHint.getEditText().getText().toString(), page_index);
+                    mPresenter.searchInfo(keyword, page_index);
 
                     handled = true;
                 }
