@@ -80,6 +80,9 @@ public class AddressTest extends AppTestBase {
         run("tap map_iv", "tap select_city_ll", "pick 北京市", "type search_city_wt 王府井大街");
         assertShows(run("tap confirm_btn"), "[OneKeyWarrantyActivity]", "address_edit: 北京市王府井大街");
         assertEquals("110100", field("county_id"));
+        // A place picked in one city is dropped when another city is chosen.
+        assertShows(run("tap map_iv", "tap select_city_ll", "pick 上海市", "type search_city_wt 世纪大道", "row reporterlist_recycleview 0",
+                "tap select_city_ll", "pick 北京市", "tap confirm_btn"), "address_edit: 北京市世纪大道");
     }
 
     /** The form's own checks: add wants a 2-10 character name, a mobile number, a region and a detail; edit its own messages. */

@@ -82,6 +82,7 @@ public class SelectLocationActivity extends BaseMvpActivity<SelectCityContract.V
         reporterlistRecycleview.setAdapter(searchLocationAdapter);
         selectCityAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectCity = selectCityAdapter.getItem(position);
+            selectPoi = null;
             cityTv.setText(selectCity.getDistrict_name());
             reporterlistRecycleview.setAdapter(searchLocationAdapter);
             search(searchCityWt.getText().toString().trim());
