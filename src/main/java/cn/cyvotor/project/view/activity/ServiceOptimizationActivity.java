@@ -123,8 +123,8 @@ public class ServiceOptimizationActivity extends BaseMvpActivity<ServiceOptimiza
         }
     }
     /**
-     * The banner header is inflated once. Later first-page responses that carry banners reuse it
-     * through update().
+     * The banner header is inflated when first needed, and again after a first page without banners
+     * drops it. Otherwise later first-page responses that carry banners reuse it through update().
      */
     private boolean isFirst=true;
     @Override
@@ -156,6 +156,7 @@ public class ServiceOptimizationActivity extends BaseMvpActivity<ServiceOptimiza
             } else {
                 // A first page with no banners drops the header.
                 serviceOptimizationAdapter.removeAllHeaderView();
+                isFirst=true;
             }
             if (response.getData().getNewsList()!=null) {
                 serviceOptimizationAdapter.setNewData(response.getData().getNewsList());
@@ -163,7 +164,9 @@ public class ServiceOptimizationActivity extends BaseMvpActivity<ServiceOptimiza
                 serviceOptimizationAdapter.setNewData(null);
             }
         }else {
-            serviceOptimizationAdapter.addData(response.getData().getNewsList());
+            if (response.getData().getNewsList()!=null) {
+                serviceOptimizationAdapter.addData(response.getData().getNewsList());
+            }
         }
         if (response.getData().getNewsList()!=null) {
             // Pages hold 10 items. Exactly 10 means more may follow; fewer ends load-more, and
@@ -259,9 +262,6 @@ public class ServiceOptimizationActivity extends BaseMvpActivity<ServiceOptimiza
                         showAtLocation.setSelectListener(new SingleSortPopupWindow.onSelectListener() {
                             @Override
                             public void OnListener(int code,int position) {
-                                // The page is reset before either branch, so the next response
-                                // replaces the list instead of appending.
-                                page_index=0;
                                 // Code 0 triggers no load; it only restores the arrows, with the
                                 // last chosen tab in red.
                                 if (code==0){
@@ -287,6 +287,9 @@ public class ServiceOptimizationActivity extends BaseMvpActivity<ServiceOptimiza
                                     // remembered for the restore above.
                                     selectIndex=position;
                                     channel_id=code;
+                                    // The page is reset first, so the next response replaces the
+                                    // list instead of appending.
+                                    page_index=0;
                                     mPresenter.getNewsData(page_index,channel_id);
                                 }
                             }
