@@ -120,6 +120,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.View, Setti
     private void clearDataCache() {
         if (cacheSize > 0) {  //判断缓存是否为0，为0就不显示缓存成功
             DataCleanManager.clearAllCache(this);
+            cacheSize = 0;
             baseShowToast("清除缓存");
         } else {
             baseShowToast("缓存数据已经清空");
