@@ -78,13 +78,14 @@ public class SystemAndOrderMsgActivity extends BaseMvpActivity<SystemAndOrderMsg
     public void onLoadMoreRequested() {
         // The page advances before the request is sent. The response handler reads index to decide
         // between append and replace.
+        refresh.setEnabled(false);
         index++;
         mPresenter.myMsgAndOrderList(type, index);
     }
 
     @Override
     public void errorType(int errorType) {
-
+        refresh.setEnabled(true);
     }
 
     @Override
@@ -95,6 +96,7 @@ public class SystemAndOrderMsgActivity extends BaseMvpActivity<SystemAndOrderMsg
             messageAdapter.setNewData(baseListGenericResult.getData());
         } else {
             messageAdapter.addData(baseListGenericResult.getData());
+            refresh.setEnabled(true);
         }
         // Exactly 10 items counts as a full page, so another may follow. For example, 10 items
         // keeps load-more enabled and 7 ends it. A last page of exactly 10 costs one extra request
@@ -218,6 +220,7 @@ public class SystemAndOrderMsgActivity extends BaseMvpActivity<SystemAndOrderMsg
             messageAdapter.setEmptyView(mNoResponseView);
         } else {
             messageAdapter.loadMoreEnd();
+            refresh.setEnabled(true);
         }
     }
 
