@@ -74,6 +74,8 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
     // 地图覆盖物集合
     private List<OverlayOptions> overlayOptions;
     private List<Marker> markers;
+    // Kind of each marker, same order as markers: 0 driver, 1 engineer, 2 destination.
+    private List<Integer> markerKinds;
     private  String diverPhoen ="";
     private String engineerPhoen ="";
     @Override
@@ -196,20 +198,20 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
         // 设置marker覆盖物点击事件监听者
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             // Marker positions follow the order in addMarkers: driver, engineer, destination, each
-            // present only when its coordinates were. Index 0 shows the driver phone, 1 the
-            // engineer phone, and 2 gets no popup.
+            // present only when its coordinates were. markerKinds gives each marker's kind: 0 shows
+            // the driver phone, 1 the engineer phone, and 2 gets no popup.
             public boolean onMarkerClick(final Marker marker) {
                 String phone = "";
                 String str = "";
                 for (int i=0 ;i<markers.size() ;i++){
                     if(markers.get(i)==marker){
-                        if (i==0){
+                        if (markerKinds.get(i)==0){
                             phone = diverPhoen;
                             str = "联系电话";
-                        }else if (i==1){
+                        }else if (markerKinds.get(i)==1){
                             phone = engineerPhoen;
                             str = "工程师";
-                        }else if(i==2){
+                        }else if(markerKinds.get(i)==2){
                             str = "";
                         }
                     }
@@ -283,6 +285,7 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
         // Both lists are rebuilt on each call, so marker indices refer to the latest reply. This
         // method does not remove overlays added by an earlier call.
         markers = new ArrayList<>();
+        markerKinds = new ArrayList<>();
         //储存坐标点
         List<LatLng> latLngs = new ArrayList<>();
         //司机坐标点
@@ -295,6 +298,7 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
                     .fromResource(R.drawable.icon_car_logistics_wl);
             OverlayOptions option = new MarkerOptions().position(pointDriver).icon(bitmap);
             overlayOptions.add(option);
+            markerKinds.add(0);
         }
         //工程师坐标点
         if (!CommonUtils.isEmpty(logisticsInfo.getEngineer_lat())&&!CommonUtils.isEmpty(logisticsInfo.getEngineer_lon())){
@@ -304,6 +308,7 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
                     .fromResource(R.drawable.icon_logistics_engineer);
             OverlayOptions option = new MarkerOptions().position(pointEngineerer).icon(bitmap);
             overlayOptions.add(option);
+            markerKinds.add(1);
         }
 
         //目的地坐标点
@@ -314,6 +319,7 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
                     .fromResource(R.drawable.icon_logistics_end);
             OverlayOptions option = new MarkerOptions().position(pointEnd).icon(bitmap);
             overlayOptions.add(option);
+            markerKinds.add(2);
         }
 
 
@@ -343,7 +349,7 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
         float zoom = 4;  //定义缩放
         // Thresholds are in metres, largest first. The first threshold strictly below the distance
         // gives zoom = index + 4. For example, 3,000 m first passes index 10 (2,000), giving zoom
-        // 14, while 3,000,000 m gives 4. A distance of 0 matches nothing, so zoom stays 4.
+        // 14, while 3,000,000 m gives 4. A distance of 0 falls to the last entry, giving zoom 20.
         int[] distances=new int[]{ // 定义范围
                 100 * 20000, 100 * 10000, 100 * 5000, 100 * 2000, 100 * 1000,
                 100 * 500, 100 * 250, 100 * 200, 100 * 100, 100 * 50,
@@ -381,7 +387,7 @@ public class VehicleLogisticsActivity extends BaseMvpActivity<VehicleLogisticsCo
         }
         if (latLngs.size() != 1) {
             for (int i = 0; i < 17; i++) {
-                if (distances[i] < distance) {
+                if (distances[i] < distance || i == distances.length - 1) {
                     zoom = i + 4;
                     break;
                 }
