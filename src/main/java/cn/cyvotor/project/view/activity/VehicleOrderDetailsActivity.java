@@ -229,8 +229,10 @@ public class VehicleOrderDetailsActivity extends BaseMvpActivity<VehicleOrderDet
 
             if (CommonUtils.isEmpty(driver_phoen)) {
                 driverPhoneTv.setText("暂无");
+                callDriverIv.setVisibility(View.GONE);
             } else {
                 driverPhoneTv.setText(driver_phoen);
+                callDriverIv.setVisibility(View.VISIBLE);
             }
             engineer_phoen = info.getEngineer_phone();
             if (CommonUtils.isEmpty(engineer_phoen)) {
