@@ -100,6 +100,7 @@ public class ComplaintImageAdapter extends BaseQuickAdapter<LocalMedia, BaseView
             helper.getView(R.id.default_rl).setOnClickListener(v -> mOnAddPicVideoClickListener.onAddPicClick());
         } else if (item.getDefaultPosition() == TYPE_PICTURE) {
             helper.setGone(R.id.ll_del, false)
+                    .setGone(R.id.play_iv, false)
                     .setGone(R.id.fiv, false)
                     .setGone(R.id.default_rl, true)
                     .setText(R.id.select_number_tv, "添加视频")
@@ -153,9 +154,7 @@ public class ComplaintImageAdapter extends BaseQuickAdapter<LocalMedia, BaseView
                 Log.i("裁剪地址::", item.getCutPath());
             }
             // Video tiles get the play overlay on top of their thumbnail.
-            if (PictureMimeType.getMimeType(item.getMimeType()) == PictureMimeType.ofVideo()) {
-                helper.setGone(R.id.play_iv, true);
-            }
+            helper.setGone(R.id.play_iv, PictureMimeType.getMimeType(item.getMimeType()) == PictureMimeType.ofVideo());
 
             // Audio items show a fixed placeholder and are not loaded through Glide.
             if (chooseModel == PictureMimeType.ofAudio()) {
