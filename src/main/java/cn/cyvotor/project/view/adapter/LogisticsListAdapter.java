@@ -62,6 +62,8 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticsInfo.WlListB
             // uses the darker txt_color3.
             helper
                     .setGone(R.id.state_tv, true)
+                    .setVisible(R.id.left_ll, true)
+                    .setVisible(R.id.time_state_tv, true)
                     .setText(R.id.state_tv, item.getWl_state())
                     .setGone(R.id.dot_view, false)
                     .setGone(R.id.address_tv, true)
@@ -82,6 +84,8 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticsInfo.WlListB
             // Later rows show a dot instead of an icon, with the lighter txt_color9 text.
             helper
                     .setGone(R.id.state_tv, false)
+                    .setVisible(R.id.left_ll, true)
+                    .setVisible(R.id.time_state_tv, true)
                     .setGone(R.id.dot_view, true)
                     .setGone(R.id.address_tv, true)
                     .setTextColor(R.id.time_state_tv, mContext.getResources().getColor(R.color.txt_color9))
