@@ -18,12 +18,16 @@ public class SearchLocationAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, PoiInfo message) {
-        // An empty address or name is not set, so that view keeps whatever text it already had.
+        // An empty address or name is shown as blank text in its view.
         if (!CommonUtils.isEmpty(message.getAddress())) {
             holder.setText(R.id.tv_location_address, message.getAddress());
+        } else {
+            holder.setText(R.id.tv_location_address, "");
         }
         if (!CommonUtils.isEmpty(message.getName())) {
             holder.setText(R.id.tv_location_name, message.getName());
+        } else {
+            holder.setText(R.id.tv_location_name, "");
         }
     }
 
