@@ -1,6 +1,7 @@
 package cn.cyvotor.project.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -21,6 +22,8 @@ import java.util.List;
 
 public class ServiceOptimizationAdapter extends BaseQuickAdapter<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX,BaseViewHolder> {
 
+    private Drawable.ConstantState mLabelBackground;
+
 
     public ServiceOptimizationAdapter(@Nullable List<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX> data) {
         super(R.layout.item_service_optimization, data);
@@ -40,8 +43,14 @@ public class ServiceOptimizationAdapter extends BaseQuickAdapter<NewsInfo.DataLi
             // A malformed colour string makes parseColor throw, and a non-gradient background
             // makes the cast fail. Both are caught, leaving the label's current background colour.
             try {
+                if(mLabelBackground==null){
+                    mLabelBackground=helper.getView(R.id.lable_tv).getBackground().getConstantState();
+                }
+                if(CommonUtils.isEmpty(item.getLabel_colour())){
+                    helper.getView(R.id.lable_tv).setBackground(mLabelBackground.newDrawable());
+                }
                 if(!CommonUtils.isEmpty(item.getLabel_colour())){
-                    GradientDrawable gradientDrawable= (GradientDrawable) helper.getView(R.id.lable_tv).getBackground();
+                    GradientDrawable gradientDrawable= (GradientDrawable) mLabelBackground.newDrawable().mutate();
                     gradientDrawable.setColor(Color.parseColor(item.getLabel_colour()));
                     helper.getView(R.id.lable_tv).setBackground(gradientDrawable);
                 }
