@@ -272,8 +272,8 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<NewsInfo.DataLi
         }
 
         ImageView safeIv = new WeakReference<>(iv).get();
-        // The view is only made visible and loaded when a cover exists; with no cover its
-        // visibility is left unchanged.
+        // The view is only made visible and loaded when a cover exists; with no cover it is
+        // cleared and hidden.
         if (!CommonUtils.isEmpty(item.getCover_img())) {
             iv.setVisibility(View.VISIBLE);
             if (safeIv != null) {
@@ -285,6 +285,9 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<NewsInfo.DataLi
                              need_iv_height );
                 }
             }
+        } else {
+            iv.setImageDrawable(null);
+            iv.setVisibility(View.INVISIBLE);
         }
 
     }
