@@ -201,6 +201,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
 
     @Override
     public void receiveHomeData(NewsInfo info) {
+        homeRefresh.setEnabled(true);
         hideErrorView();
         if (index == 0) {
             // The header is kept only when there is at least one banner or one rolling product
@@ -233,6 +234,10 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
                         bannerHome.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (isFirst) {
+                        isFirst = false;
+                        recyclerViewAddBannerHeader();
+                    }
                     if (bannerHome != null) {
                         bannerHome.setVisibility(View.GONE);
                     }
@@ -248,13 +253,16 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
                 setHeadData();
             } else {
                 wealthNewsAdapter.removeAllHeaderView();
+                isFirst = true;
             }
             homeRefresh.setRefreshing(false);
             if (info.getDataList().getNews_data() != null) {
-                dynamic_tv.setText(info.getDataList().getNews_data().getChannel_name());
+                if (dynamic_tv != null) {
+                    dynamic_tv.setText(info.getDataList().getNews_data().getChannel_name());
+                }
                 wealthNewsAdapter.setNewData(info.getDataList().getNews_data().getNews_list());
             }
-        } else {
+        } else if (info.getDataList().getNews_data() != null) {
             wealthNewsAdapter.addData(info.getDataList().getNews_data().getNews_list());
         }
         if (info.getDataList().getNews_data() != null) {
@@ -348,6 +356,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
 
     @Override
     public void onLoadMoreRequested() {
+        homeRefresh.setEnabled(false);
         index++;
         mPresenter.getHomeData(index);
     }
@@ -527,6 +536,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.View, HomePresent
 
     @Override
     public void errorType(int code) {
+        homeRefresh.setEnabled(true);
 
     }
 
