@@ -64,7 +64,7 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
     private List<NewsInfo.BannerBean> bannerBeanList;
     private List<String> bannerPics, bannerTitles;
     /**
-     * The banner header is inflated only once. Later refreshes that return banners update the
+     * The banner header is inflated whenever none is attached. Later refreshes that return banners update the
      * existing Banner in place.
      */
     private boolean isFirstLoadBanner = true;//是否是第一次加载Banner
@@ -111,6 +111,7 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
 
     @Override
     public void receiveNewsData(BaseGenericResult<WealthInfo> newsInfoData) {
+        refresh.setEnabled(true);
         // Only state 1 counts as success. Any other state takes the same path as a failed request.
         if (newsInfoData.getState() == 1) {//请求成功
             if (newsInfoData.getData() != null) {
@@ -145,8 +146,9 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
                         }
                     } else {
                         wealthNewsAdapter.removeAllHeaderView();
+                        isFirstLoadBanner = true;
                     }
-                } else {
+                } else if (newsInfoData.getData().getNewsList() != null) {
                     wealthNewsAdapter.addData(newsInfoData.getData().getNewsList());
                 }
                 // A page of exactly 10 items means more may follow. For example, 10 keeps
@@ -160,6 +162,9 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
                     }
                 }
             } else {//当返回没有数据的时候就不执行加载动画
+                if (index == 0) {
+                    refresh.setRefreshing(false);
+                }
                 wealthNewsAdapter.loadMoreEnd(true);
             }
         } else {
@@ -265,21 +270,23 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
 
     @Override
     public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         index++;
         mPresenter.getNewsData(index, channelId);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Kept so praiseSuccess updates this item. The update goes to whichever item was tapped
-        // last.
-        newsListBean = ((NewsInfo.DataListBean.NewsDataBean.NewsListBeanX) adapter.getData().get(position));
+        // The praised item is kept so praiseSuccess updates it. The update goes to whichever item
+        // was praised last.
+        NewsInfo.DataListBean.NewsDataBean.NewsListBeanX tapped = ((NewsInfo.DataListBean.NewsDataBean.NewsListBeanX) adapter.getData().get(position));
         switch (view.getId()) {
             case R.id.praise_ll:
                 // A request is sent only for items not yet praised. The news id is parsed as an
                 // int, so a non-numeric id throws NumberFormatException.
-                if (newsListBean.getIs_praise() == 0) {
-                    mPresenter.praiseNews(Integer.valueOf(newsListBean.getNews_id()), 3);
+                if (tapped.getIs_praise() == 0) {
+                    newsListBean = tapped;
+                    mPresenter.praiseNews(Integer.valueOf(tapped.getNews_id()), 3);
                 }
                 break;
         }
