@@ -224,7 +224,7 @@ public class VehicleStatisticsFragment extends BaseMvpFragment<StatisticsFragCon
         // The footer is shown when any item has check_result 1. The footer click uses the same
         // rule to collect the items it sends on.
         boolean error = false;
-        for (int i = 0; i < data.getCheck_config().size(); i++) {
+        for (int i = 0; data.getCheck_config() != null && i < data.getCheck_config().size(); i++) {
             if (data.getCheck_config().get(i).getCheck_result() == 1){
                 error = true;
                 break;
@@ -548,9 +548,11 @@ public class VehicleStatisticsFragment extends BaseMvpFragment<StatisticsFragCon
         // Both rows open the same picker with the type list from the latest response. The chosen
         // item comes back through onActivityResult.
         car_head_vehicle_type_rl.setOnClickListener(view ->{
+            if (vehicleData == null) return;
             show(getMContext(),vehicleData.getVehicle_info().getVehicle_types());
         });
         car_head_vehicle_body_rl.setOnClickListener(view ->{
+            if (vehicleData == null) return;
             show(getMContext(),vehicleData.getVehicle_info().getVehicle_types());
         });
         inspectionItemAdapter.addHeaderView(carHeadView);
@@ -596,22 +598,21 @@ public class VehicleStatisticsFragment extends BaseMvpFragment<StatisticsFragCon
     }
 
     /**
-     * Time range and body number are cleared before the same-date check. Reselecting the current
-     * date sends no request, but the next request from a chip, event or picker goes out without
-     * them.
+     * Reselecting the current date sends no request and keeps the time range and body number. A
+     * new date clears both before its request.
      */
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         tvYear.setVisibility(View.VISIBLE);
         tvMonthDay.setText(calendar.getMonth() + "月");
         tvYear.setText(calendar.getYear() + "年");
-        selectTimeRange = "";
-        vehicle_body_number = "";
      // Builds the same zero-padded format as the month-change listener. For example, 2024/3/5
      // gives "2024-03-05".
      if(nowDate.equals(calendar.getYear()+"-"+ (calendar.getMonth()<10?"0"+calendar.getMonth():calendar.getMonth())+"-"+(calendar.getDay()<10?"0"+calendar.getDay():calendar.getDay()))){
          return;//相同日期不请求相同的数据
      }
+        selectTimeRange = "";
+        vehicle_body_number = "";
      //调用数据请求接口
         nowDate =calendar.getYear()+"-"+ (calendar.getMonth()<10?"0"+calendar.getMonth():calendar.getMonth())+"-"+(calendar.getDay()<10?"0"+calendar.getDay():calendar.getDay());
         LogUtils.d("onCalendarSelect+++"+calendar.getDay()+isClick);
