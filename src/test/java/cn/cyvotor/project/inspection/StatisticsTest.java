@@ -59,6 +59,9 @@ public class StatisticsTest extends InspectionTestBase {
         assertShows(run("tap textsign"), "toast: 请选择车体号");
         screen = run("pick K101-0002", "tap textsign");
         assertShows(screen, "[VehicleStatisticsActivity]", "vehicle_body_tv: K101-0002", "error_value_tv: 0");
+        Matcher chip = Pattern.compile("time_tv: (\\d\\d:\\d\\d:\\d\\d)").matcher(touch(TODAY.minusDays(2)));
+        chip.find(); // the chosen day again keeps the chosen vehicle for its time chips
+        assertShows(run("pick " + chip.group(1)), "vehicle_body_tv: K101-0002", "error_value_tv: 0");
         screen = run("tap vehicle_body_rl", "pick K101-0001", "tap textsign", "row recyclerView 13", "pick 去报修");
         assertShows(screen, "[OneKeyWarrantyActivity]", "body_one: K101-0001");
     }

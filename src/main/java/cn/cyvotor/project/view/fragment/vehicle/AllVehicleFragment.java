@@ -209,9 +209,15 @@ public class AllVehicleFragment extends BaseMvpFragment<VehicleFragmentContract.
         car_head_vehicle_type_rl.setOnClickListener(v -> {
             // Both rows open the same chooser. The pick comes back through onActivityResult under
             // CHOOSE_VEHICLE.
+            if (vehicleData == null || vehicleData.getVehicle_info() == null) {
+                return;
+            }
             show(getMContext(), vehicleData.getVehicle_info().getVehicle_types());
         });
         car_head_vehicle_body_rl.setOnClickListener(v -> {
+            if (vehicleData == null || vehicleData.getVehicle_info() == null) {
+                return;
+            }
             show(getMContext(), vehicleData.getVehicle_info().getVehicle_types());
         });
         // The vehicle header is added last, after its views and listeners are set up.
@@ -299,13 +305,13 @@ public class AllVehicleFragment extends BaseMvpFragment<VehicleFragmentContract.
         tvYear.setVisibility(View.VISIBLE);
         tvMonthDay.setText(calendar.getMonth() + "月");
         tvYear.setText(calendar.getYear() + "年");
-        selectTimeRange = "";
-        vehicle_body_number = "";
-        // Reached with the query fields already cleared. Selecting the date already queried
-        // returns here, so no request goes out.
+        // Selecting the date already queried returns here, so no request goes out and the
+        // query fields stay as they are.
         if (nowDate.equals(calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay()))) {
             return;
         }
+        selectTimeRange = "";
+        vehicle_body_number = "";
         // The date is sent zero-padded: month 3 and day 7 become "03" and "07".
         nowDate = calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + (calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay());
         LogUtils.d("onCalendarSelect+++" + calendar.getDay() + isClick);
