@@ -159,11 +159,11 @@ public class AddAndEditAddressActivity extends BaseMvpActivity<AddAndEditAddress
                     public void onAddressPicked(Province province, City city, County county) {
                         provinceId = province.getAreaId();
                         cityId = city.getAreaId();
-                        countyId = county.getAreaId();
+                        countyId = county == null ? null : county.getAreaId();
                         LogUtils.d("onAddressPicked" + provinceId + "--" + cityId + "--" + countyId);
                         provinceName = province.getAreaName();
                         cityName = city.getAreaName();
-                        countyName = county.getAreaName();
+                        countyName = county == null ? null : county.getAreaName();
                         // The county name can come back null. In that case the row shows only
                         // province and city.
                         if (countyName == null) {
