@@ -219,10 +219,9 @@ public class EvaluateRepairActivity extends BaseMvpActivity<EvaluateContract.Vie
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The target y is the view's own height. NestedScrollView clamps the target to its
-                // scroll range, so this ends at the bottom unless the content is more than twice
-                // the viewport height.
-                scrollView.smoothScrollTo(0, scrollView.getHeight());
+                // The target y is the content's height. NestedScrollView clamps the target to its
+                // scroll range, so this ends at the bottom.
+                scrollView.smoothScrollTo(0, scrollView.getChildAt(0).getHeight());
             }
         }, 300);
     }
