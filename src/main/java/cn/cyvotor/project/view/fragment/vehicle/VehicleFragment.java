@@ -292,12 +292,12 @@ public class VehicleFragment extends BaseMvpFragment<VehicleFragmentContract.Vie
         tvYear.setVisibility(View.VISIBLE);
         tvMonthDay.setText(calendar.getMonth() + "月");
         tvYear.setText(calendar.getYear() + "年");
-        selectTimeRange = "";
-        vehicle_body_number = "";
         if (nowDate.equals(calendar.getYear() + "-" + (calendar.getMonth() >= 10 ? calendar.getMonth() : "0" + calendar.getMonth()) + "-" + (calendar.getDay() >= 10 ? calendar.getDay() : "0" + calendar.getDay())
         )) {
             return;
         }
+        selectTimeRange = "";
+        vehicle_body_number = "";
         nowDate = calendar.getYear() + "-" + (calendar.getMonth() >= 10 ? calendar.getMonth() : "0" + calendar.getMonth()) + "-" + (calendar.getDay() >= 10 ? calendar.getDay() : "0" + calendar.getDay());
         LogUtils.d("onCalendarSelect+++" + calendar.getDay() + isClick);
         loadData();
