@@ -73,6 +73,7 @@ public class MessageActivity extends BaseMvpActivity<MessageContract.View, Messa
 
     @Override
     public void getMessageData(BaseGenericResult<MessageInfo> data) {
+        refresh.setEnabled(true);
 
         if (data.getData().getMy_personal_message_size()>0){
             my_personal_message_size =data.getData().getMy_personal_message_size();
@@ -111,12 +112,14 @@ public class MessageActivity extends BaseMvpActivity<MessageContract.View, Messa
 
     @Override
     public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         index++;
         mPresenter.getMessage(index);
     }
 
     @Override
     public void requestFail() {
+        refresh.setEnabled(true);
         if (index == 0) {
             refresh.setRefreshing(false);
             messageAdapter.setNewData(null);
@@ -212,6 +215,7 @@ public class MessageActivity extends BaseMvpActivity<MessageContract.View, Messa
 
     @Override
     public void errorType(int type) {
+        refresh.setEnabled(true);
         refresh.setRefreshing(false);
     }
 
