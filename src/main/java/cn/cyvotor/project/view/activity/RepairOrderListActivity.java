@@ -114,6 +114,7 @@ implements BaseQuickAdapter.OnItemChildClickListener,
 
     @Override
     public void errorType(int type) {
+        refresh.setEnabled(true);
         refresh.setRefreshing(false);
         // Retrying from the error view restarts at page 0 through onRefresh.
         showErrorView(rlContent, type, v -> {
@@ -201,6 +202,7 @@ implements BaseQuickAdapter.OnItemChildClickListener,
 
     @Override
     public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         // The page number moves forward before the request. A failed load-more only ends loading
         // and never steps it back.
         index++;
@@ -209,6 +211,7 @@ implements BaseQuickAdapter.OnItemChildClickListener,
 
     @Override
     public void receiveData(BaseListGenericResult<OrderListInfo> result) {
+        refresh.setEnabled(true);
         hideErrorView();
         // Page 0 means a first load or a refresh: the data is replaced and the swipe spinner
         // stops.
@@ -235,6 +238,7 @@ implements BaseQuickAdapter.OnItemChildClickListener,
 
     @Override
     public void requestFail() {
+        refresh.setEnabled(true);
         // If the first page fails, the list is cleared and the no-response view is shown. If a
         // later page fails, the rows already loaded stay and paging just ends.
         if (index == 0) {
