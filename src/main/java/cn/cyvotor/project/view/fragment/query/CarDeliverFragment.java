@@ -104,6 +104,7 @@ public class CarDeliverFragment extends BaseMvpFragment<CarDeliverContract.View,
 
     @Override
     public void getNewCar(BaseListGenericResult<CarDeliverInfo> carDeliverInfo) {
+        refresh.setEnabled(true);
         // Page 0 replaces the rows and stops the refresh spinner. Later pages append.
         if (index == 0) {
             refresh.setRefreshing(false);
@@ -135,6 +136,7 @@ public class CarDeliverFragment extends BaseMvpFragment<CarDeliverContract.View,
 
     @Override
     public void requestFail() {
+        refresh.setEnabled(true);
         // A failed first page clears the rows and shows mNoResponseView. A failed later page only
         // ends load-more.
         if (index == 0) {
@@ -168,6 +170,7 @@ public class CarDeliverFragment extends BaseMvpFragment<CarDeliverContract.View,
 
     @Override
     public void errorType(int order) {
+        refresh.setEnabled(true);
         // Any error type only stops the refresh spinner.
         refresh.setRefreshing(false);
     }
@@ -185,6 +188,7 @@ public class CarDeliverFragment extends BaseMvpFragment<CarDeliverContract.View,
 
     @Override
     public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         index++;
         mPresenter.getNewCar(index, state);
     }
