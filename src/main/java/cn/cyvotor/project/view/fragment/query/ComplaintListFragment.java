@@ -127,12 +127,14 @@ public class ComplaintListFragment extends BaseMvpFragment<ComplaintListContract
 
     @Override
     public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         index++;
         mPresenter.getData(index, state);
     }
 
     @Override
     public void receiveData(BaseListGenericResult<ComplaintListInfo> result) {
+        refresh.setEnabled(true);
         // The first page replaces the adapter data and stops the pull-to-refresh indicator. Later
         // pages are appended.
         if (index == 0) {
@@ -168,6 +170,7 @@ public class ComplaintListFragment extends BaseMvpFragment<ComplaintListContract
 
     @Override
     public void requestFail() {
+        refresh.setEnabled(true);
         // A failed first page clears the list and shows the no-response view. A failed later page
         // only stops load-more.
         if (index == 0) {
@@ -199,6 +202,7 @@ public class ComplaintListFragment extends BaseMvpFragment<ComplaintListContract
      * Only stops the refresh indicator. The list and the page index stay as they are.
      */
     @Override public void errorType(int type) {
+        refresh.setEnabled(true);
         refresh.setRefreshing(false);
     }
 
