@@ -82,6 +82,7 @@ public class LoveFragment extends BaseMvpFragment<LoveContract.View, LovePresent
     }
 
     @Override public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         page_index +=1;
         loadData();
     }
@@ -115,6 +116,7 @@ public class LoveFragment extends BaseMvpFragment<LoveContract.View, LovePresent
     }
 
     @Override public void receiveData(BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX> result) {
+        refresh.setEnabled(true);
         if (page_index == 0) {
             refresh.setRefreshing(false);
             serviceOptimizationAdapter.setNewData(result.getData());
@@ -135,6 +137,7 @@ public class LoveFragment extends BaseMvpFragment<LoveContract.View, LovePresent
      * failed later page ends load-more.
      */
     @Override public void receiveError() {
+        refresh.setEnabled(true);
         if (page_index == 0) {
             refresh.setRefreshing(false);
 
@@ -174,6 +177,7 @@ public class LoveFragment extends BaseMvpFragment<LoveContract.View, LovePresent
     }
 
     @Override public void errorType(int type) {
+        refresh.setEnabled(true);
 
     }
 }
