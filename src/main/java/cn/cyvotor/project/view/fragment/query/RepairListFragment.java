@@ -150,6 +150,7 @@ public class RepairListFragment extends BaseMvpFragment<RepairOrderContract.View
 
     @Override
     public void errorType(int type) {
+        refresh.setEnabled(true);
         refresh.setRefreshing(false);
     }
 
@@ -192,6 +193,7 @@ public class RepairListFragment extends BaseMvpFragment<RepairOrderContract.View
 
     @Override
     public void onLoadMoreRequested() {
+        refresh.setEnabled(false);
         index++;
         mPresenter.getData(index, state);
     }
@@ -210,6 +212,7 @@ public class RepairListFragment extends BaseMvpFragment<RepairOrderContract.View
 
     @Override
     public void receiveData(BaseListGenericResult<OrderListInfo> result) {
+        refresh.setEnabled(true);
         // The first page replaces the data and stops the refresh indicator. Later pages are
         // appended.
         if (index == 0) {
@@ -242,6 +245,7 @@ public class RepairListFragment extends BaseMvpFragment<RepairOrderContract.View
 
     @Override
     public void requestFail() {
+        refresh.setEnabled(true);
         // A failed first page clears the list and shows the no-response view. A failed later page
         // just stops load-more.
         if (index == 0) {
