@@ -159,6 +159,7 @@ public class RepairTest extends AppTestBase {
         login();
         assertShows(run("pick 一键报修", "tap to_repair_btn", "tap scan_iv"), "[OneKeyWarrantyActivity]", "body_one: T20D001");
         run("back", "back");
+        pause();
         assertShows(run("pick 车辆咨询"), "[InspectionItemActivity]");
         List<?> checks = ((BaseQuickAdapter<?, ?>) ((RecyclerView) phone.find("inspection_recycle")).getAdapter()).getData();
         for (int i = 0; i < checks.size(); i++) { // only the first item (货叉) abnormal
