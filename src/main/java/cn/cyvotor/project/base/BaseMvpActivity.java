@@ -51,8 +51,8 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
     protected View mNoResponseView;//没有数据状态页面
     private View mNoIntentView;//没有网络状态页面
 
-    protected int NO_RESPONSE = 1;
-    protected int NO_INTERNET = 2;
+    protected int NO_RESPONSE = ErrorType.NO_RESPONSE;
+    protected int NO_INTERNET = ErrorType.NO_INTERNET;
 
     //绑定视图和初始化控件
     @Override
@@ -217,11 +217,11 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
         // 1 shows the no-data view, and 2 shows the no-network view with its reload button. Any
         // other value throws.
         switch (errorType) {
-            case 1: // 没有数据异常
+            case ErrorType.NO_RESPONSE: // 没有数据异常
                 mNoResponseView.setVisibility(View.VISIBLE);
                 mNoIntentView.setVisibility(View.GONE);
                 break;
-            case 2:// 网络异常
+            case ErrorType.NO_INTERNET:// 网络异常
                 mNoIntentView.setVisibility(View.VISIBLE);
                 mNoResponseView.setVisibility(View.GONE);
                 if (onClickListener != null){

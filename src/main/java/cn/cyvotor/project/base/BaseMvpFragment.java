@@ -16,6 +16,7 @@ import cn.cyvotor.project.R;
 import cn.cyvotor.project.dialog.XKProgressDialog;
 import cn.cyvotor.project.net.baserx.RxManager;
 import cn.cyvotor.project.utils.CommonUtils;
+import cn.cyvotor.project.utils.ErrorType;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -50,8 +51,8 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
      * 无网络状态页面
      */
     private View mNoIntentView;
-    protected int NO_RESPONSE = 1;
-    protected int NO_INTERNET = 2;
+    protected int NO_RESPONSE = ErrorType.NO_RESPONSE;
+    protected int NO_INTERNET = ErrorType.NO_INTERNET;
     private Unbinder unbinder;
     /**
      * Called from onFragmentFirstVisible, not from onCreateView.
@@ -204,11 +205,11 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
         }
         // Values other than 1 and 2 leave both views unchanged.
         switch (errorType) {
-            case 1: // 没有数据异常
+            case ErrorType.NO_RESPONSE: // 没有数据异常
                 mNoResponseView.setVisibility(View.VISIBLE);
                 mNoIntentView.setVisibility(View.GONE);
                 break;
-            case 2:// 网络异常
+            case ErrorType.NO_INTERNET:// 网络异常
                 mNoIntentView.setVisibility(View.VISIBLE);
                 mNoResponseView.setVisibility(View.GONE);
                 if (onClickListener != null){

@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.CarDeliverContract;
 import cn.cyvotor.project.model.CarDeliverModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
 import cn.cyvotor.project.view.info.CarDeliverInfo;
@@ -23,7 +24,7 @@ public class CarDeliverPresenter extends BasePresenter<CarDeliverContract.View> 
     public void getNewCar(int pageNum, String keyword) {
         // When offline the view gets errorType(2), and no request or loading indicator is started.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");
@@ -58,7 +59,7 @@ public class CarDeliverPresenter extends BasePresenter<CarDeliverContract.View> 
         // This uses the same offline handling as getNewCar, so both calls show the same error
         // state.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");

@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.ComplaintDetailContract;
 import cn.cyvotor.project.model.ComplaintDetailModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.ComplaintListInfo;
 
@@ -34,7 +35,7 @@ public class ComplaintDetailPresenter extends BasePresenter<ComplaintDetailContr
 
             @Override
             public void onFailure(int errorCode, String message, Object data) {
-                getView().errorType(1);
+                getView().errorType(ErrorType.NO_RESPONSE);
             }
 
             @Override

@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.ComplaintListContract;
 import cn.cyvotor.project.model.ComplaintListModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
 import cn.cyvotor.project.view.info.ComplaintListInfo;
@@ -23,7 +24,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
     @Override
     public void getData(int pageNum, String suggestType) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
 
@@ -55,7 +56,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
     @Override
     public void getOrderState() {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
 

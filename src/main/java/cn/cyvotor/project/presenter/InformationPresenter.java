@@ -4,6 +4,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.InformationContract;
 import cn.cyvotor.project.model.InformationModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
 import cn.cyvotor.project.view.info.ChannelInfo;
@@ -23,7 +24,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.View
         // Offline reports errorType(2), the same as any non-zero failure code. Only code 0 maps to
         // errorType(1).
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
 
@@ -44,9 +45,9 @@ public class InformationPresenter extends BasePresenter<InformationContract.View
             public void onFailure(int code, String msg, Object e) {
 
                 if (code == 0) {
-                    getView().errorType(1);
+                    getView().errorType(ErrorType.NO_RESPONSE);
                 } else {
-                    getView().errorType(2);
+                    getView().errorType(ErrorType.NO_INTERNET);
                 }
             }
 

@@ -6,6 +6,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.InspectionItemContract;
 import cn.cyvotor.project.model.InspectionItemModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.InspectionItemInfo;
@@ -25,7 +26,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
         // Offline is reported through errorType(2) here. The save and quick-repair methods show a
         // toast instead.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
 

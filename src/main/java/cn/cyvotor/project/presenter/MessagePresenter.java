@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.MessageContract;
 import cn.cyvotor.project.model.MessageModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.MessageInfo;
@@ -21,7 +22,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
         // Offline is reported as errorType(2) rather than a toast. The return comes before
         // showLoading, so no spinner is left open.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())){
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");

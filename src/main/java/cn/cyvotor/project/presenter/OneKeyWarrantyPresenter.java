@@ -7,6 +7,7 @@ import cn.cyvotor.project.contract.OneKeyWarrantyContract;
 import cn.cyvotor.project.model.OneKeyWarrantyModel;
 import cn.cyvotor.project.net.ApiCallback;
 import cn.cyvotor.project.utils.CommonUtils;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.LoginInfo;
@@ -80,7 +81,7 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
         if(!NetUtils.isNetworkAvailable(getView().getMContext())){
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             // Offline here also sets errorType(2) besides the toast, which sendCode does not.
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");
@@ -98,7 +99,7 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
             @Override
             public void onFailure(int errno, String mess, Object data) {
                 getView().showToast(mess);
-                getView().errorType(2);
+                getView().errorType(ErrorType.NO_INTERNET);
             }
 
             @Override

@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.RepairOrderContract;
 import cn.cyvotor.project.model.RepairOrderModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
 import cn.cyvotor.project.view.info.OrderListInfo;
@@ -27,7 +28,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderContract.View
         // Offline only sets errorType(2). No toast or loading is shown, unlike the warranty and
         // search screens.
         if(!NetUtils.isNetworkAvailable(getView().getMContext())){
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");
@@ -61,7 +62,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderContract.View
     @Override
     public void getOrderState() {
         if(!NetUtils.isNetworkAvailable(getView().getMContext())){
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
 

@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.SystemAndOrderMsgContract;
 import cn.cyvotor.project.model.SystemAndOrderMsgModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
@@ -27,7 +28,7 @@ public class SystemAndOrderMsgPresenter extends BasePresenter<SystemAndOrderMsgC
     public void myMsgAndOrderList(int page, int type) {
         // Offline returns with errorType(2) before showLoading, so no loading indicator is opened.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");

@@ -6,6 +6,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.VehicleFragmentContract;
 import cn.cyvotor.project.model.VehicleFragmentModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.VehicleInfo;
@@ -29,7 +30,7 @@ public class VehicleFragmentPresenter extends BasePresenter<VehicleFragmentContr
         // fails, so the two codes let the view tell being offline apart from a failed request.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");
@@ -47,7 +48,7 @@ public class VehicleFragmentPresenter extends BasePresenter<VehicleFragmentContr
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                getView().errorType(1);
+                getView().errorType(ErrorType.NO_RESPONSE);
             }
 
             @Override

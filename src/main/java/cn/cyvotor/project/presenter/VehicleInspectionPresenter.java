@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.VehicleInspectionContract;
 import cn.cyvotor.project.model.VehicleInspectionModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseListGenericResult;
 import cn.cyvotor.project.view.info.CarListInfo;
@@ -28,7 +29,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionC
         // Uses the same codes as the other vehicle screens: 2 when offline, with no request and no
         // loading indicator, and 1 when the request fails.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");
@@ -47,7 +48,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionC
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                getView().errorType(1);
+                getView().errorType(ErrorType.NO_RESPONSE);
             }
 
             @Override

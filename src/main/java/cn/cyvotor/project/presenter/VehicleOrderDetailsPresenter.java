@@ -5,6 +5,7 @@ import cn.cyvotor.project.base.BasePresenter;
 import cn.cyvotor.project.contract.VehicleOrderDetailsContract;
 import cn.cyvotor.project.model.VehicleOrderDetailsModel;
 import cn.cyvotor.project.net.ApiCallback;
+import cn.cyvotor.project.utils.ErrorType;
 import cn.cyvotor.project.utils.NetUtils;
 import cn.cyvotor.project.view.info.BaseGenericResult;
 import cn.cyvotor.project.view.info.CarOrderDateilsInfo;
@@ -28,7 +29,7 @@ public class VehicleOrderDetailsPresenter extends BasePresenter<VehicleOrderDeta
         // Offline returns with errorType(2) before showLoading. order_id is not checked for being
         // empty here.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())){
-            getView().errorType(2);
+            getView().errorType(ErrorType.NO_INTERNET);
             return;
         }
         getView().showLoading("");
@@ -46,7 +47,7 @@ public class VehicleOrderDetailsPresenter extends BasePresenter<VehicleOrderDeta
 
             @Override
             public void onFailure(int code, String msg, Object object) {
-                getView().errorType(1);
+                getView().errorType(ErrorType.NO_RESPONSE);
 
             }
 
