@@ -195,8 +195,7 @@ public class DateUtils {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
 
@@ -382,8 +381,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = formatter.format(currentTime);
         ParsePosition pos = new ParsePosition(0);
-        Date currentTime_2 = formatter.parse(dateString, pos);
-        return currentTime_2;
+        return formatter.parse(dateString, pos);
     }
 
     /**
@@ -392,8 +390,7 @@ public class DateUtils {
     public static String getStringDate() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -402,8 +399,7 @@ public class DateUtils {
     public static String getHMSDate() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
 
@@ -441,8 +437,7 @@ public class DateUtils {
      */
     public static int getYear() {
         Calendar ca = Calendar.getInstance();
-        int year = ca.get(Calendar.YEAR);//获取年份
-        return year;
+        return ca.get(Calendar.YEAR);//获取年份
     }
 
     /**
@@ -460,8 +455,7 @@ public class DateUtils {
      */
     public static int getDay() {
         Calendar ca = Calendar.getInstance();
-        int day = ca.get(Calendar.DATE);//获取日
-        return day;
+        return ca.get(Calendar.DATE);//获取日
     }
 
     /**
@@ -470,8 +464,7 @@ public class DateUtils {
     public static int getHour() {
         Calendar ca = Calendar.getInstance();
         // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 14:30 returns 14.
-        int hour = ca.get(Calendar.HOUR_OF_DAY);//小时
-        return hour;
+        return ca.get(Calendar.HOUR_OF_DAY);//小时
     }
 
     /**
@@ -479,8 +472,7 @@ public class DateUtils {
      */
     public static int getMinute() {
         Calendar ca = Calendar.getInstance();
-        int minute = ca.get(Calendar.MINUTE);//分钟
-        return minute;
+        return ca.get(Calendar.MINUTE);//分钟
     }
 
     /**
