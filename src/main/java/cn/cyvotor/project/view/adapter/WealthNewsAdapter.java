@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -159,19 +158,16 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<NewsInfo.DataLi
                     iv3.setLayoutParams(ivBg3);
 
 
-                    ImageView safeIv1 = new WeakReference<>(iv1).get();
-                    if (safeIv1 != null) {
-                        GlideUtils.with(mContext, img1, safeIv1, need_iv_width,
+                    if (iv1 != null) {
+                        GlideUtils.with(mContext, img1, iv1, need_iv_width,
                                 need_iv_height);
                     }
-                    ImageView safeIv2 = new WeakReference<>(iv2).get();
-                    if (safeIv2 != null) {
-                        GlideUtils.with(mContext, img2, safeIv2, need_iv_width,
+                    if (iv2 != null) {
+                        GlideUtils.with(mContext, img2, iv2, need_iv_width,
                                 need_iv_height );
                     }
-                    ImageView safeIv3 = new WeakReference<>(iv3).get();
-                    if (safeIv3 != null) {
-                        GlideUtils.with(mContext, img3, safeIv3, need_iv_width,
+                    if (iv3 != null) {
+                        GlideUtils.with(mContext, img3, iv3, need_iv_width,
                                 need_iv_height);
                     }
                 } catch (Exception e) {
@@ -271,12 +267,11 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<NewsInfo.DataLi
             iv.setLayoutParams(ivBg);
         }
 
-        ImageView safeIv = new WeakReference<>(iv).get();
         // The view is only made visible and loaded when a cover exists; with no cover it is
         // cleared and hidden.
         if (!CommonUtils.isEmpty(item.getCover_img())) {
             iv.setVisibility(View.VISIBLE);
-            if (safeIv != null) {
+            if (iv != null) {
                 if (isLarget) {
                     GlideUtils.with(mContext, item.getCover_img(), R.drawable.icon_placeholder_big, iv, need_iv_width,
                              need_iv_height );
