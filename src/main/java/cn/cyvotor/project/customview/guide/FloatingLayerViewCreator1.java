@@ -72,8 +72,8 @@ public class FloatingLayerViewCreator1 {
 
             ImageView damageIv = mFloatView.findViewById(R.id.damage_44_iv);
             ImageView fiveIv = mFloatView.findViewById(R.id.five_iv);
-            ImageView lFiveIv = mFloatView.findViewById(R.id.three_120_iv);
-            ImageView lThreeIv = mFloatView.findViewById(R.id.one_60_iv);
+            ImageView threeIv = mFloatView.findViewById(R.id.three_120_iv);
+            ImageView oneIv = mFloatView.findViewById(R.id.one_60_iv);
             ImageView knowIv = mFloatView.findViewById(R.id.know_iv);
 
             RelativeLayout.LayoutParams k = (RelativeLayout.LayoutParams) damageIv.getLayoutParams();
@@ -93,13 +93,13 @@ public class FloatingLayerViewCreator1 {
             k2.topMargin = marginTop - CommonUtils.dip2px(mActivity,30);
             fiveIv.setLayoutParams(k2);
 
-            RelativeLayout.LayoutParams k3 = (RelativeLayout.LayoutParams) lFiveIv.getLayoutParams();
+            RelativeLayout.LayoutParams k3 = (RelativeLayout.LayoutParams) threeIv.getLayoutParams();
             k3.topMargin = marginTop - CommonUtils.dip2px(mActivity,60);
-            lFiveIv.setLayoutParams(k3);
+            threeIv.setLayoutParams(k3);
 
-            RelativeLayout.LayoutParams k4 = (RelativeLayout.LayoutParams) lThreeIv.getLayoutParams();
+            RelativeLayout.LayoutParams k4 = (RelativeLayout.LayoutParams) oneIv.getLayoutParams();
             k4.topMargin = marginTop - CommonUtils.dip2px(mActivity,90);
-            lThreeIv.setLayoutParams(k4);
+            oneIv.setLayoutParams(k4);
 
             knowIv.setOnClickListener(view -> close());
         }

@@ -72,7 +72,7 @@ public class FloatingLayerViewCreator2 {
             ImageView oneIv = mFloatView.findViewById(R.id.one_60_iv);
             ImageView threeIv = mFloatView.findViewById(R.id.three_120_iv);
             TextView fourTv = mFloatView.findViewById(R.id.four_40_tv);
-            ImageView fivelayout = mFloatView.findViewById(R.id.five_iv);
+            ImageView fiveIv = mFloatView.findViewById(R.id.five_iv);
             ImageView knowIv = mFloatView.findViewById(R.id.know_iv);
 
             RelativeLayout.LayoutParams k = (RelativeLayout.LayoutParams) twolayout.getLayoutParams();
@@ -99,9 +99,9 @@ public class FloatingLayerViewCreator2 {
             k3.topMargin = marginTop - CommonUtils.dip2px(mActivity,40);
             fourTv.setLayoutParams(k3);
 
-            RelativeLayout.LayoutParams k5 = (RelativeLayout.LayoutParams) fivelayout.getLayoutParams();
+            RelativeLayout.LayoutParams k5 = (RelativeLayout.LayoutParams) fiveIv.getLayoutParams();
             k5.topMargin = marginTop - CommonUtils.dip2px(mActivity,45);
-            fivelayout.setLayoutParams(k5);
+            fiveIv.setLayoutParams(k5);
 
 
 
