@@ -95,7 +95,7 @@ public class VehicleStatisticsActivity extends BaseMvpActivity<VehicleStatistics
         fragments.add(0,AllVehicleFragment.newInstance("0"));
         // The indicator and pager adapter read the sizes and titles of both lists at setup, so
         // they are built only once both lists are final.
-        initMagicIndicator8();
+        initMagicIndicator();
 
     }
 
@@ -111,7 +111,7 @@ public class VehicleStatisticsActivity extends BaseMvpActivity<VehicleStatistics
 
     }
 
-    private void initMagicIndicator8() {
+    private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Pivot scrolling with a pivot of 0.5 scrolls the selected title toward the centre of the
         // strip.
