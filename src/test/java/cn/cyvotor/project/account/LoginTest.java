@@ -11,7 +11,7 @@ import io.reactivex.schedulers.TestScheduler;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A1 log in with an SMS code, A2 with a password, A15 the Mine tab's counts. */
+/** Log in with an SMS code or with a password, and the Mine tab's counts. */
 public class LoginTest extends AccountTestBase {
     @After
     public void realTime() {

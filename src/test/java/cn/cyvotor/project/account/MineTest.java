@@ -7,7 +7,7 @@ import cn.cyvotor.project.utils.LogUtils;
 
 import static org.junit.Assert.assertEquals;
 
-/** A15 the Mine tab's entries with and without login, A16 share the app and about. */
+/** The Mine tab's entries with and without login, share the app and about. */
 public class MineTest extends AccountTestBase {
     private int shared() {
         int n = 0;

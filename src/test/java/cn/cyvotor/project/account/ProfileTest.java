@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A8 view the profile, A9 change the avatar, A10 change the name, A11 change the password. */
+/** View the profile, change the avatar, the name and the password. */
 public class ProfileTest extends AccountTestBase {
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();

@@ -2,7 +2,7 @@ package cn.cyvotor.project.account;
 
 import org.junit.Test;
 
-/** A6 register, A7 reset a forgotten password; both hash as password login does. */
+/** Register and reset a forgotten password; both hash as password login does. */
 public class RegisterTest extends AccountTestBase {
     @Test
     public void registersThenLogsInWithPassword() throws Exception {

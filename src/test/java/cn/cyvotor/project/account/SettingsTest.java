@@ -7,7 +7,7 @@ import java.io.RandomAccessFile;
 
 import static org.junit.Assert.assertFalse;
 
-/** A12 bind / unbind WeChat, A13 log out, A14 settings: cache and version. */
+/** Bind / unbind WeChat, log out, and the settings: cache and version. */
 public class SettingsTest extends AccountTestBase {
     @Test
     public void clearsCacheChecksUpdateShowsVersion() throws Exception {

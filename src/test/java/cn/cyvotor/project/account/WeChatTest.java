@@ -2,7 +2,7 @@ package cn.cyvotor.project.account;
 
 import org.junit.Test;
 
-/** A3 log in with WeChat and its -10 / -2 branches, A4 bind a phone, A5 complete the profile. */
+/** Log in with WeChat and its -10 / -2 branches, bind a phone, complete the profile. */
 public class WeChatTest extends AccountTestBase {
     @Test
     public void logsInWithBoundWeChat() throws Exception {

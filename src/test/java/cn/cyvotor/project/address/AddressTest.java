@@ -27,7 +27,7 @@ public class AddressTest extends AppTestBase {
         return (String) f.get(phone.top());
     }
 
-    /** H1 + C1c: the list shows the saved addresses and a tapped row fills the repair request's address. */
+    /** The list shows the saved addresses and a tapped row fills the repair request's address. */
     @Test
     public void choosesSavedAddressForRepairRequest() throws Exception {
         login("13900001501");
@@ -41,7 +41,7 @@ public class AddressTest extends AppTestBase {
         assertEquals("adr-a1", field("address_id"));
     }
 
-    /** H2: an address is added with a picked region, edited (keeping its region) and deleted. */
+    /** An address is added with a picked region, edited (keeping its region) and deleted. */
     @Test
     public void addsEditsAndDeletesAddress() throws Exception {
         login("13900001502");
@@ -63,7 +63,7 @@ public class AddressTest extends AppTestBase {
         assertFalse(list.contains("龙井路1号"));
     }
 
-    /** C1c: a place found in a chosen city fills the repair request, with the county named in it (else the city). */
+    /** A place found in a chosen city fills the repair request, with the county named in it (else the city). */
     @Test
     public void picksPlaceOnMapForRepairRequest() throws Exception {
         login("13900001501");

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Complaint jobs (jobs.md D1-D4) against the replacement server. Seed users of this area: 13900001101 (complaints
+ * Complaint jobs against the replacement server. Seed users of this area: 13900001101 (complaints
  * cmp-c1 awaiting evaluation with two photos, cmp-c2 awaiting evaluation, cmp-c3 pending), 13900001102 (none),
  * 13900001103 (repair BX202508200101 awaiting evaluation, complaints cmp-c4 awaiting evaluation, cmp-c5 closed).
  */
@@ -29,7 +29,7 @@ public class ComplaintTest extends AppTestBase {
         return ((RecyclerView) phone.find(list)).getAdapter().getItemCount();
     }
 
-    /** D1 from Home with no complaints yet: two photos from the gallery (one dropped and picked again), TipsDialog, then the list and details. */
+    /** Filed from Home with no complaints yet: two photos from the gallery (one dropped and picked again), TipsDialog, then the list and details. */
     @Test
     public void fileComplaintWithPhotos() throws Exception {
         login("13900001102");
@@ -54,7 +54,7 @@ public class ComplaintTest extends AppTestBase {
         assertEquals(2, rows("img_recycleview"));
     }
 
-    /** D1 prefilled from a repair order found by search; the form's own messages for each field it checks. */
+    /** Filed prefilled from a repair order found by search; the form's own messages for each field it checks. */
     @Test
     public void fileComplaintFromRepairOrderChecksFields() throws Exception {
         login("13900001103");
@@ -70,7 +70,7 @@ public class ComplaintTest extends AppTestBase {
         assertShows(run("tap go_home_tv"), "[MainActivity]", "tv_news_title");
     }
 
-    /** D2 activity and D4: the list's evaluate button; server refusals before and after, the advice length check. */
+    /** The complaint list's evaluate button; server refusals before and after, the advice length check. */
     @Test
     public void evaluateFromComplaintList() throws Exception {
         login("13900001101");
@@ -84,7 +84,7 @@ public class ComplaintTest extends AppTestBase {
         assertShows(run("rowtap complaint_recycleview 2 evaluate_btn", "tap textsign"), "toast: 您已评价过了");
     }
 
-    /** D2 query tab with its state spinner and D4 with a low score: the return-visit question, then the list reloads. */
+    /** The query tab with its state spinner, and an evaluation with a low score: the return-visit question, then the list reloads. */
     @Test
     public void evaluateFromQueryTabWithReturnVisit() throws Exception {
         login("13900001103");
@@ -99,7 +99,7 @@ public class ComplaintTest extends AppTestBase {
         assertFalse(tab.contains("上门维修费用偏高"));
     }
 
-    /** D3: a handled complaint with its reply and photos; a pending one without the reply block. */
+    /** A handled complaint with its reply and photos; a pending one without the reply block. */
     @Test
     public void complaintDetails() throws Exception {
         login("13900001101");

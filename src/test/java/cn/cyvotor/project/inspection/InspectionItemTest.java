@@ -2,7 +2,7 @@ package cn.cyvotor.project.inspection;
 
 import org.junit.Test;
 
-/** F2 and F3: pick a vehicle from the list, inspect it, submit it, and the repair shortcuts. */
+/** Pick a vehicle from the list, inspect it, submit it, and the repair shortcuts. */
 public class InspectionItemTest extends InspectionTestBase {
     @Test
     public void pickVehicleFromTheList() throws Exception {

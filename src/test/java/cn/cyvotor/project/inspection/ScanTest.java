@@ -2,7 +2,7 @@ package cn.cyvotor.project.inspection;
 
 import org.junit.Test;
 
-/** F1: a vendor QR code is looked up and routed by the scanner's mode; other codes get the code's own dialogs. */
+/** A vendor QR code is looked up and routed by the scanner's mode; other codes get the code's own dialogs. */
 public class ScanTest extends InspectionTestBase {
     @Test
     public void vendorCodeIsRoutedByMode() throws Exception {

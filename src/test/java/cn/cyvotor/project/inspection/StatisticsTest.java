@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 
-/** F4: the statistics calendar (activity tabs and the self-help hub): marks, chosen day, time and vehicle. */
+/** The statistics calendar (activity tabs and the self-help hub): marks, chosen day, time and vehicle. */
 public class StatisticsTest extends InspectionTestBase {
     private static final LocalDate TODAY = LocalDate.now();
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per news job (§B1–B6), each driven by typed lines from the app's start. */
+/** One test per news job, each driven by typed lines from the app's start. */
 public class NewsJobsTest extends NewsTestBase {
 
     @Test

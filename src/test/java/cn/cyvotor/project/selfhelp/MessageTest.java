@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G3 message centre and G4 order-assistant / system message lists. */
+/** The message centre and the order-assistant / system message lists. */
 public class MessageTest extends SelfHelpTestBase {
 
     private int count(String id) {

@@ -8,7 +8,7 @@ import cn.cyvotor.project.view.info.UserManager;
 
 import static org.junit.Assert.assertNull;
 
-/** §0.2: a tapped push notification opens the screen its action_type and order_state give. */
+/** A tapped push notification opens the screen its action_type and order_state give. */
 public class PushTest extends SelfHelpTestBase {
 
     private Intent push(String screen, String json) throws Exception {

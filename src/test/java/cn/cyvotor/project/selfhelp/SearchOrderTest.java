@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G1 self-help hub and G2 search my orders. */
+/** The self-help hub and searching my orders. */
 public class SearchOrderTest extends SelfHelpTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
-/** Jobs E1-E5: vehicle picker, new-car delivery list, order details, delivery tracking and evaluation. */
+/** Vehicle picker, new-car delivery list, order details, delivery tracking and evaluation. */
 public class VehicleJobsTest extends AppTestBase {
     /** 13800000001 owns the seeded vehicles and delivery orders; 13900001201 has only two delivered orders to evaluate. */
     private String login(String phone) throws Exception {
