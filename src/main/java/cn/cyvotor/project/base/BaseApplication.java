@@ -94,8 +94,8 @@ public class BaseApplication extends Application {
         return UserManager.isLogin();
     }
 
-    public static String getUserId_2() {
-        return UserManager.getUserId();
+    public static String getToken() {
+        return UserManager.getToken();
     }
     /**
      * 初始化 友盟SDK
@@ -149,9 +149,9 @@ public class BaseApplication extends Application {
                     NoticePushInfo info = gson.fromJson(uMessage.custom, NoticePushInfo.class);
                     if (info.getAction_type().equals("1")) {  //资讯详情
                         Intent intent1 = new Intent(context, NewsDetailsActivity.class);
-                        // For example, action "news/7" and user id "42" give the url
+                        // For example, action "news/7" and token "42" give the url
                         // "news/7?token=42". The id and type extras are fixed strings.
-                        intent1.putExtra("url", info.getAction() + "?token=" + getUserId_2()).putExtra("id","0").putExtra("type","10");
+                        intent1.putExtra("url", info.getAction() + "?token=" + getToken()).putExtra("id","0").putExtra("type","10");
                         // Needed because startActivity is called on the application context, not
                         // an Activity, and Android requires a new task when starting from outside
                         // an Activity.

@@ -41,7 +41,7 @@ public class ChangeUserInfoModel implements ChangeUserInfoContract.Model {
         // sign is derived from the JSON body and this timestamp, so both must be sent together.
         long sign_time = SignUtil.getTimeStamp();
         String sign = SignUtil.createMd5Sign(jsonObject.toString(), sign_time + "");
-        String head = "{\"devid\":\"YOUR_DEVID\",\"token\":\"" + BaseApplication.getUserId_2() + "\"}";
+        String head = "{\"devid\":\"YOUR_DEVID\",\"token\":\"" + BaseApplication.getToken() + "\"}";
         String jsonObjectStr;
         try {
             // A URL-encoded copy of the body is sent, falling back to "{}" if encoding throws. The

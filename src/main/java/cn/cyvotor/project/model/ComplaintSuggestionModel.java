@@ -57,7 +57,7 @@ public class ComplaintSuggestionModel implements ComplaintSuggestionContract.Mod
         // ts is taken once and used both in the sign and in the request, so the two always match.
         String ts = "" + SignUtil.getTimeStamp();
         String data = "{}";
-        String token = "{\"devid\":\"YOUR_DEV_ID\",\"token\":\""+BaseApplication.getUserId_2()+"\"}";
+        String token = "{\"devid\":\"YOUR_DEV_ID\",\"token\":\""+BaseApplication.getToken()+"\"}";
         // The sign covers only data and ts. The token and the file part are not part of it.
         String sign = SignUtil.createMd5Sign(data, ts);
         RetrofitManager.getInstance()

@@ -62,10 +62,10 @@ public class OneKeyWarrantyModel implements OneKeyWarrantyContract.Model {
         String partTimeStamp = ""+ SignUtil.getTimeStamp();
         String partNonceStr = SignUtil.createMd5Sign("{}",partTimeStamp);
 
-        // The token value is BaseApplication.getUserId_2(), inserted into the JSON text as it is.
+        // The token value is BaseApplication.getToken(), inserted into the JSON text as it is.
         RetrofitManager.getInstance()
                 .getService()
-                .uploadVideo(partNonceStr,partTimeStamp,"{}","{\"devid\":\"YOUR_DEV_ID\",\"token\":\""+ BaseApplication.getUserId_2()+"\"}",body)
+                .uploadVideo(partNonceStr,partTimeStamp,"{}","{\"devid\":\"YOUR_DEV_ID\",\"token\":\""+ BaseApplication.getToken()+"\"}",body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -83,7 +83,7 @@ public class OneKeyWarrantyModel implements OneKeyWarrantyContract.Model {
         String partNonceStr = SignUtil.createMd5Sign("{}",partTimeStamp);
         RetrofitManager.getInstance()
                 .getService()
-                .upLoadImg(partNonceStr,partTimeStamp,"{}","{\"devid\":\"YOUR_DEV_ID\",\"token\":\""+ BaseApplication.getUserId_2()+"\"}",body)
+                .upLoadImg(partNonceStr,partTimeStamp,"{}","{\"devid\":\"YOUR_DEV_ID\",\"token\":\""+ BaseApplication.getToken()+"\"}",body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -67,7 +67,7 @@ public class SignInterceptor implements Interceptor{
                         // the request built below. headdata is a URL-encoded copy of the data
                         // value.
                         requestBuilder.addHeader("headdata",URLEncoder.encode(data,"UTF-8"))
-                                .addHeader("clientinfo","{\"devid\":\"Vk43kNAlkfs432\",\"token\":\""+ BaseApplication.getUserId_2() +"\"}")
+                                .addHeader("clientinfo","{\"devid\":\"Vk43kNAlkfs432\",\"token\":\""+ BaseApplication.getToken() +"\"}")
                                 .build();
 
                 // Because the builder came from the original request, its existing headers are

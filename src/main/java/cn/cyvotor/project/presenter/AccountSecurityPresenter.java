@@ -32,7 +32,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         getView().showLoading("");
         // The phone is read from UserManager.getUserInfo(), so stored user info must be present
         // before this is called.
-        mModel.bindWechat(BaseApplication.getUserId_2(), thirdId, UserManager.getUserInfo().getPhone(), new ApiCallback<BaseGenericResult<LoginInfo>>() {
+        mModel.bindWechat(BaseApplication.getToken(), thirdId, UserManager.getUserInfo().getPhone(), new ApiCallback<BaseGenericResult<LoginInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -60,7 +60,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
     public void isBindWX() {
         // Unlike bindWechat, no network check runs before this request.
         getView().showLoading("");
-        mModel.isBindWx(BaseApplication.getUserId_2(), new ApiCallback<BaseGenericResult<String>>() {
+        mModel.isBindWx(BaseApplication.getToken(), new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -94,7 +94,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
     @Override
     public void relieveWx(String thirdId) {
         getView().showLoading("");
-        mModel.relieveWx(BaseApplication.getUserId_2(), thirdId, new ApiCallback<BaseGenericResult<String>>() {
+        mModel.relieveWx(BaseApplication.getToken(), thirdId, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

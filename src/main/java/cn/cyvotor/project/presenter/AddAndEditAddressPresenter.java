@@ -43,9 +43,9 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
         }
 
         getView().showLoading("");
-        // The user id comes from BaseApplication, not from the view, so the address is always
+        // The token comes from BaseApplication, not from the view, so the address is always
         // saved for the current user.
-        mModel.addAddress(BaseApplication.getUserId_2(), getView().getReceive(), getView().getPhone(),
+        mModel.addAddress(BaseApplication.getToken(), getView().getReceive(), getView().getPhone(),
                 getView().getAddressDetail(), getView().getPiovinceId(), getView().getCityId(), getView().getCountyId(), getView().isDefault(), new ApiCallback<BaseGenericResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -96,7 +96,7 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
         getView().showLoading("");
         // addressId selects the record to update. All other fields are sent again in full from the
         // form.
-        mModel.editAddress(BaseApplication.getUserId_2(), getView().getReceive(), getView().getPhone(),
+        mModel.editAddress(BaseApplication.getToken(), getView().getReceive(), getView().getPhone(),
                 getView().getAddressDetail(), addressId, getView().getPiovinceId(), getView().getCityId(), getView().getCountyId(), getView().isDefault(),
                 new ApiCallback<BaseGenericResult>() {
                     @Override
@@ -129,7 +129,7 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
     @Override
     public void delAddress(String addressId) {
         getView().showLoading("");
-        mModel.delAddress(addressId, BaseApplication.getUserId_2(),
+        mModel.delAddress(addressId, BaseApplication.getToken(),
                 new ApiCallback<BaseGenericResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

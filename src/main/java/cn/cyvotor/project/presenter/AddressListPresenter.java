@@ -21,7 +21,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.View
     @Override
     public void getAddressList() {
         getView().showLoading("");
-        mModel.getAddressList(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<AddressInfo>>() {
+        mModel.getAddressList(BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<AddressInfo>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -52,7 +52,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.View
     public void delAddress(String addressId) {
         getView().showLoading("");
         // Unlike AddAndEditAddressPresenter.delAddress, only the address id is sent here, without
-        // a user id.
+        // a token.
         mModel.delAddress(addressId, new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -29,7 +29,7 @@ public class CarDeliverPresenter extends BasePresenter<CarDeliverContract.View> 
         getView().showLoading("");
         // The page size is fixed at 10. pageNum and keyword are passed on from the caller
         // unchanged.
-        mModel.getNewCar(BaseApplication.getUserId_2(), pageNum, 10, keyword, new ApiCallback<BaseListGenericResult<CarDeliverInfo>>() {
+        mModel.getNewCar(BaseApplication.getToken(), pageNum, 10, keyword, new ApiCallback<BaseListGenericResult<CarDeliverInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -62,7 +62,7 @@ public class CarDeliverPresenter extends BasePresenter<CarDeliverContract.View> 
             return;
         }
         getView().showLoading("");
-        mModel.getOrderState(BaseApplication.getUserId_2(), 5, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
+        mModel.getOrderState(BaseApplication.getToken(), 5, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -28,7 +28,7 @@ public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContrac
 
         getView().showLoading("");
 
-        mModel.changeUserName(BaseApplication.getUserId_2(), nickName, new ApiCallback<BaseGenericResult<String>>() {
+        mModel.changeUserName(BaseApplication.getToken(), nickName, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -60,7 +60,7 @@ public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContrac
 
         getView().showLoading("");
 
-        mModel.changeUserHeadImg(BaseApplication.getUserId_2(), imgPath, new ApiCallback<BaseGenericResult<String>>() {
+        mModel.changeUserHeadImg(BaseApplication.getToken(), imgPath, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

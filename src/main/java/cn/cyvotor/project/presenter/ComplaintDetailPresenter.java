@@ -21,7 +21,7 @@ public class ComplaintDetailPresenter extends BasePresenter<ComplaintDetailContr
     public void getData(String suggestId) {
         getView().showLoading("");
 
-        mModel.getData(BaseApplication.getUserId_2(), suggestId, new ApiCallback<BaseGenericResult<ComplaintListInfo>>() {
+        mModel.getData(BaseApplication.getToken(), suggestId, new ApiCallback<BaseGenericResult<ComplaintListInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -20,7 +20,7 @@ public class ComplaintEvaluatePresenter extends BasePresenter<ComplaintEvaluateC
     @Override
     public void addEstimate(String sugId, String allow_revisit) {
         getView().showLoading("");
-        mModel.addEstimate(getView().getIsSolved(), sugId, getView().getScore(), BaseApplication.getUserId_2(), getView().getImprovingAdvice(), allow_revisit, new ApiCallback<BaseGenericResult>() {
+        mModel.addEstimate(getView().getIsSolved(), sugId, getView().getScore(), BaseApplication.getToken(), getView().getImprovingAdvice(), allow_revisit, new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -51,7 +51,7 @@ public class ComplaintEvaluatePresenter extends BasePresenter<ComplaintEvaluateC
 
     @Override
     public void myMessagesRead(String messageId) {
-        mModel.myMessagesRead(messageId, BaseApplication.getUserId_2(), "1", new ApiCallback<BaseGenericResult>() {
+        mModel.myMessagesRead(messageId, BaseApplication.getToken(), "1", new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

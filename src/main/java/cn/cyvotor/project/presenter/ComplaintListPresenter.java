@@ -29,7 +29,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
 
         getView().showLoading("");
 
-        mModel.getData(BaseApplication.getUserId_2(), pageNum, suggestType, new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
+        mModel.getData(BaseApplication.getToken(), pageNum, suggestType, new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -61,7 +61,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
 
         getView().showLoading("");
 
-        mModel.getOrderState(BaseApplication.getUserId_2(), 3, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
+        mModel.getOrderState(BaseApplication.getToken(), 3, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

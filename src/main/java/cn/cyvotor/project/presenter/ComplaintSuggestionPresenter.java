@@ -45,7 +45,7 @@ public class ComplaintSuggestionPresenter extends BasePresenter<ComplaintSuggest
         }
 
         getView().showLoading("");
-        mModel.uploadComplaint(BaseApplication.getUserId_2(), getView().getComplaintContent(), getView().getName(),
+        mModel.uploadComplaint(BaseApplication.getToken(), getView().getComplaintContent(), getView().getName(),
                 getView().getContact(), sugTwo, getView().getOrderNumber(),
                 orderNum, comChannel, new ApiCallback<BaseGenericResult>() {
                     @Override

@@ -22,7 +22,7 @@ public class CustomerInfoListPresenter extends BasePresenter<CustomerInfoListCon
     public void selectCustomerList() {
         getView().showLoading("");
 
-        mModel.selectCustomerList(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<CustomerInfo>>() {
+        mModel.selectCustomerList(BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<CustomerInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -28,7 +28,7 @@ public class EvaluateCarPresenter extends BasePresenter<EvaluateCarContract.View
 
         getView().showLoading("");
 
-        mModel.addEstimate(BaseApplication.getUserId_2(), getView().getLogisticsOntime(), getView().getSalesOntime(), orderNumber, getView().getScore(), getView().getImprovingAdvice(),
+        mModel.addEstimate(BaseApplication.getToken(), getView().getLogisticsOntime(), getView().getSalesOntime(), orderNumber, getView().getScore(), getView().getImprovingAdvice(),
                 allow_revisit, new ApiCallback<BaseGenericResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -60,7 +60,7 @@ public class EvaluateCarPresenter extends BasePresenter<EvaluateCarContract.View
 
     @Override
     public void myMessagesRead(String messageId) {
-        mModel.myMessagesRead(messageId, BaseApplication.getUserId_2(), "1", new ApiCallback<BaseGenericResult>() {
+        mModel.myMessagesRead(messageId, BaseApplication.getToken(), "1", new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -31,7 +31,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
 
         // The solved flag, score and advice are read from the view when the request is sent; only
         // content and allow_revisit come from the caller.
-        mModel.addEstimate(getView().getIsSolved(), content,getView().getScore(), BaseApplication.getUserId_2(),getView().getImprovingAdvice(),allow_revisit,new ApiCallback<BaseGenericResult>() {
+        mModel.addEstimate(getView().getIsSolved(), content,getView().getScore(), BaseApplication.getToken(),getView().getImprovingAdvice(),allow_revisit,new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -72,7 +72,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     public void myMessagesRead(String messagerecordkey) {
         // This runs silently: there is no network check and no loading indicator, and every result
         // is ignored.
-        mModel.myMessagesRead(messagerecordkey, BaseApplication.getUserId_2(), "1", new ApiCallback<BaseGenericResult>() {
+        mModel.myMessagesRead(messagerecordkey, BaseApplication.getToken(), "1", new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

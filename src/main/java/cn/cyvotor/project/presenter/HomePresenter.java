@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getReapirOrderListData() {
         getView().showLoading("");
 
-        mModel.getReapirOrderListData(0, BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<OrderListInfo>>() {
+        mModel.getReapirOrderListData(0, BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<OrderListInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getComplaintOrderListData() {
         getView().showLoading("");
 
-        mModel.getComplaintOrderListData(0, BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
+        mModel.getComplaintOrderListData(0, BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     @Override
     public void signInMethod() {
         // Fire-and-forget: success and failure are both ignored, and no loading is shown.
-        mModel.signInMethod(BaseApplication.getUserId_2(), new ApiCallback<BaseGenericResult<String>>() {
+        mModel.signInMethod(BaseApplication.getToken(), new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     @Override
     public void getMessage() {
-        mModel.getMessage(BaseApplication.getUserId_2(), 0, new ApiCallback<BaseGenericResult<MessageInfo>>() {
+        mModel.getMessage(BaseApplication.getToken(), 0, new ApiCallback<BaseGenericResult<MessageInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

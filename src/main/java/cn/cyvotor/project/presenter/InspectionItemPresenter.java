@@ -31,7 +31,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
 
         getView().showLoading("");
 
-        mModel.initVehicleInspection(BaseApplication.getUserId_2(), vehicleId, category_key, new ApiCallback<BaseGenericResult<InspectionItemInfo>>() {
+        mModel.initVehicleInspection(BaseApplication.getToken(), vehicleId, category_key, new ApiCallback<BaseGenericResult<InspectionItemInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -66,7 +66,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
 
         getView().showLoading("");
 
-        mModel.saveVehicleInspection(BaseApplication.getUserId_2(), vehicleId, category_key, item_key, options, recordkeys, new ApiCallback<BaseGenericResult>() {
+        mModel.saveVehicleInspection(BaseApplication.getToken(), vehicleId, category_key, item_key, options, recordkeys, new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -107,7 +107,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
 
         getView().showLoading("");
 
-        mModel.quickrepairapply(BaseApplication.getUserId_2(), vehicleId, description, linkMan, linkmobile, new ApiCallback<BaseGenericResult<String>>() {
+        mModel.quickrepairapply(BaseApplication.getToken(), vehicleId, description, linkMan, linkmobile, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -24,7 +24,7 @@ public class LovePresenter extends BasePresenter<LoveContract.View> implements L
         getView().showLoading("");
         // The page size is fixed at 10. p is passed on unchanged, so its starting value is
         // whatever the model expects.
-        mModel.myLoveList(BaseApplication.getUserId_2(), p, 10, new ApiCallback<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>>() {
+        mModel.myLoveList(BaseApplication.getToken(), p, 10, new ApiCallback<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -25,7 +25,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
             return;
         }
         getView().showLoading("");
-        mModel.getMessage(BaseApplication.getUserId_2(), p, new ApiCallback<BaseGenericResult<MessageInfo>>() {
+        mModel.getMessage(BaseApplication.getToken(), p, new ApiCallback<BaseGenericResult<MessageInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -55,7 +55,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
      */
     @Override
     public void myMessagesRead(String messageId) {
-        mModel.changeRedState(BaseApplication.getUserId_2(), messageId, "1", new ApiCallback<BaseGenericResult>() {
+        mModel.changeRedState(BaseApplication.getToken(), messageId, "1", new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -21,7 +21,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
      */
     @Override
     public void getMyTab() {
-            mModel.getMyTab(BaseApplication.getUserId_2(), new ApiCallback<BaseGenericResult<Myinfo>>() {
+            mModel.getMyTab(BaseApplication.getToken(), new ApiCallback<BaseGenericResult<Myinfo>>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     addSubscription(disposable);

@@ -25,7 +25,7 @@ public class MyCarListPresenter extends BasePresenter<MyCarListContract.View> im
             return;
         }
         getView().showLoading("");
-        mModel.getCarListData(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<CarListInfo>>() {
+        mModel.getCarListData(BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<CarListInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

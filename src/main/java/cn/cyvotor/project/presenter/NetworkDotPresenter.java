@@ -15,13 +15,13 @@ public class NetworkDotPresenter extends BasePresenter<NetworkDotContract.View> 
     private NetworkDotContract.Model mModel = new NetworkDotModel();
 
     /**
-     * Loads every dot for the current user id. There is no network check, and failures are not
+     * Loads every dot for the current token. There is no network check, and failures are not
      * reported to the view. hideLoading in onFinish is the only other view call.
      */
     @Override
     public void getAllDot() {
         getView().showLoading("");
-        mModel.getAllDot(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<DotInfo>>() {
+        mModel.getAllDot(BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<DotInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

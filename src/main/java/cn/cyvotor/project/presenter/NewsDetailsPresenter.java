@@ -67,7 +67,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     public void isCollection(String shareInterfaceId) {
         // The type argument is fixed at "12" here, while addCollection takes its type from the
         // caller. The result goes to the view unchecked, and failures are silent.
-        mModel.isCollection(BaseApplication.getUserId_2(), shareInterfaceId, "12", new ApiCallback<BaseGenericResult<CommonInfo>>() {
+        mModel.isCollection(BaseApplication.getToken(), shareInterfaceId, "12", new ApiCallback<BaseGenericResult<CommonInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -97,7 +97,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
             return;
         }
         getView().showLoading("");
-        mModel.addCollection(BaseApplication.getUserId_2(), id, collectType, new ApiCallback<BaseGenericResult>() {
+        mModel.addCollection(BaseApplication.getToken(), id, collectType, new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -130,7 +130,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     @Override
     public void touristCollection(String id, String collectType, String title, String newsImg, String newsAbstract) {
         getView().showLoading("");
-        mModel.touristCollection(BaseApplication.getUserId_2(), id, collectType, title, newsImg, newsAbstract, new ApiCallback<BaseGenericResult<LoginInfo>>() {
+        mModel.touristCollection(BaseApplication.getToken(), id, collectType, title, newsImg, newsAbstract, new ApiCallback<BaseGenericResult<LoginInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -185,7 +185,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
 
     @Override
     public void getNewDetail(String shareInterfaceId,String shareType ) {
-        mModel.getNewDetail(BaseApplication.getUserId_2(), shareInterfaceId, shareType, new ApiCallback<BaseGenericResult<String>>() {
+        mModel.getNewDetail(BaseApplication.getToken(), shareInterfaceId, shareType, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

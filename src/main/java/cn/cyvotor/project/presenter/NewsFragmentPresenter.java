@@ -50,7 +50,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentContract.Vi
      */
     @Override
     public void praiseNews(int newsId, int type) {
-        mModel.praiseNews(BaseApplication.getUserId_2(), newsId, type, new ApiCallback<BaseGenericResult<Object>>() {
+        mModel.praiseNews(BaseApplication.getToken(), newsId, type, new ApiCallback<BaseGenericResult<Object>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -84,7 +84,7 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
             return;
         }
         getView().showLoading("");
-        mModel.getData(BaseApplication.getUserId_2(), keyword, new ApiCallback<BaseGenericResult<OneKeyInfo>>() {
+        mModel.getData(BaseApplication.getToken(), keyword, new ApiCallback<BaseGenericResult<OneKeyInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -33,7 +33,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderContract.View
         getView().showLoading("");
         // page and order_state pass through unchanged. The view decides the first page number and
         // the state filter values.
-        mModel.getData(page, BaseApplication.getUserId_2(), order_state, new ApiCallback<BaseListGenericResult<OrderListInfo>>() {
+        mModel.getData(page, BaseApplication.getToken(), order_state, new ApiCallback<BaseListGenericResult<OrderListInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -66,7 +66,7 @@ public class RepairOrderPresenter extends BasePresenter<RepairOrderContract.View
         }
 
         getView().showLoading("");
-        mModel.getOrderState(BaseApplication.getUserId_2(), 1, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
+        mModel.getOrderState(BaseApplication.getToken(), 1, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -14,7 +14,7 @@ import cn.cyvotor.project.view.info.SearchInfo;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for paged keyword search scoped to the current user id.
+ * Presenter for paged keyword search scoped to the current token.
  */
 public class SearchPresenter extends BasePresenter<SearchContract.View>
         implements SearchContract.Presenter {
@@ -42,7 +42,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
 
         getView().showLoading("");
         // page passes through unchanged, so the view owns paging and the first page number.
-        mModel.searchInfo(BaseApplication.getUserId_2(), keyword, page,
+        mModel.searchInfo(BaseApplication.getToken(), keyword, page,
                 new ApiCallback<BaseListGenericResult<SearchInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

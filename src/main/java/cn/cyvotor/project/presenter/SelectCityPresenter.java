@@ -11,7 +11,7 @@ import cn.cyvotor.project.view.info.CityInfo;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that loads the city list for the current user id.
+ * Presenter that loads the city list for the current token.
  */
 public class SelectCityPresenter extends BasePresenter<SelectCityContract.View> implements SelectCityContract.Presenter{
 
@@ -26,7 +26,7 @@ public class SelectCityPresenter extends BasePresenter<SelectCityContract.View> 
         // There is no network check. Errors reach the view through getCityListFaild, separately
         // from hideLoading.
         getView().showLoading("");
-        mModel.getCityList(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<CityInfo>>() {
+        mModel.getCityList(BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<CityInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -30,8 +30,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
             return;
         }
         getView().showLoading("");
-        // The user id comes from BaseApplication, not from the caller.
-        mModel.loginOut(BaseApplication.getUserId_2(), "1", new ApiCallback<BaseGenericResult<String>>() {
+        // The token comes from BaseApplication, not from the caller.
+        mModel.loginOut(BaseApplication.getToken(), "1", new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

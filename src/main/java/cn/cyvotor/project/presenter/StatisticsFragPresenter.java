@@ -24,7 +24,7 @@ public class StatisticsFragPresenter extends BasePresenter<StatisticsFragContrac
 
     @Override
     public void initVehicleSystem() {
-        mModel.initVehicleSystem(BaseApplication.getUserId_2(), new ApiCallback<BaseGenericResult<VehicleSystemInfo>>() {
+        mModel.initVehicleSystem(BaseApplication.getToken(), new ApiCallback<BaseGenericResult<VehicleSystemInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -50,8 +50,8 @@ public class StatisticsFragPresenter extends BasePresenter<StatisticsFragContrac
 
     @Override
     public void initInspecReport(String sateType, String startTime, String endTime, String carCode, String carSystem) {
-        // Filter arguments are forwarded unchanged; the user id is added from BaseApplication.
-        mModel.initInspecReport(BaseApplication.getUserId_2(), sateType, startTime, endTime, carCode, carSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
+        // Filter arguments are forwarded unchanged; the token is added from BaseApplication.
+        mModel.initInspecReport(BaseApplication.getToken(), sateType, startTime, endTime, carCode, carSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

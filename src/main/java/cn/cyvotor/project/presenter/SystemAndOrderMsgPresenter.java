@@ -32,7 +32,7 @@ public class SystemAndOrderMsgPresenter extends BasePresenter<SystemAndOrderMsgC
         }
         getView().showLoading("");
         // Page size is fixed at 10; page and type are passed through unchanged.
-        mModel.myMsgAndOrderList(BaseApplication.getUserId_2(), page, type, 10, new ApiCallback<BaseListGenericResult<MessageInfo.MyMessageBean>>() {
+        mModel.myMsgAndOrderList(BaseApplication.getToken(), page, type, 10, new ApiCallback<BaseListGenericResult<MessageInfo.MyMessageBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -62,7 +62,7 @@ public class SystemAndOrderMsgPresenter extends BasePresenter<SystemAndOrderMsgC
     public void myMessagesRead(String messageid, int state) {
         // state is sent as its decimal string, e.g. 1 becomes "1". There is no network check or
         // loading indicator here.
-        mModel.changeRedState(BaseApplication.getUserId_2(), messageid, state + "", new ApiCallback<BaseGenericResult>() {
+        mModel.changeRedState(BaseApplication.getToken(), messageid, state + "", new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -33,7 +33,7 @@ public class VehicleFragmentPresenter extends BasePresenter<VehicleFragmentContr
             return;
         }
         getView().showLoading("");
-        mModel.initInspecReport(BaseApplication.getUserId_2(), sateType, startTime, endTime, carCode, carSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
+        mModel.initInspecReport(BaseApplication.getToken(), sateType, startTime, endTime, carCode, carSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

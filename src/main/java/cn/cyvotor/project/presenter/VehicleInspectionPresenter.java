@@ -33,7 +33,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionC
         }
         getView().showLoading("");
 
-        mModel.getCarListData(BaseApplication.getUserId_2(), new ApiCallback<BaseListGenericResult<CarListInfo>>() {
+        mModel.getCarListData(BaseApplication.getToken(), new ApiCallback<BaseListGenericResult<CarListInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

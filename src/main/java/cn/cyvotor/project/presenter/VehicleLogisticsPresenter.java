@@ -27,7 +27,7 @@ public class VehicleLogisticsPresenter extends BasePresenter<VehicleLogisticsCon
         // No network check comes first, so the loading indicator opens even when offline and
         // closing it rests on onFinish.
         getView().showLoading("");
-        mModel.logisticsInfo(BaseApplication.getUserId_2(), orderId, new ApiCallback<BaseGenericResult<LogisticsInfo>>() {
+        mModel.logisticsInfo(BaseApplication.getToken(), orderId, new ApiCallback<BaseGenericResult<LogisticsInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -32,7 +32,7 @@ public class VehicleOrderDetailsPresenter extends BasePresenter<VehicleOrderDeta
             return;
         }
         getView().showLoading("");
-        mModel.getCarOrderDetails(BaseApplication.getUserId_2(), order_id, new ApiCallback<BaseGenericResult<CarOrderDateilsInfo>>() {
+        mModel.getCarOrderDetails(BaseApplication.getToken(), order_id, new ApiCallback<BaseGenericResult<CarOrderDateilsInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -22,9 +22,9 @@ public class VehicleStatisticsPresenter extends BasePresenter<VehicleStatisticsC
 
     @Override
     public void initVehicleSystem() {
-        // Runs without a network check or loading indicator; the user id is read from
+        // Runs without a network check or loading indicator; the token is read from
         // BaseApplication.
-        mModel.initVehicleSystem(BaseApplication.getUserId_2(), new ApiCallback<BaseGenericResult<VehicleSystemInfo>>() {
+        mModel.initVehicleSystem(BaseApplication.getToken(), new ApiCallback<BaseGenericResult<VehicleSystemInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

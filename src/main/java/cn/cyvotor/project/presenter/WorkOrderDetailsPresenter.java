@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a work order's details, booking a repair time and changing order status. Unlike
- * the other presenters in this package, none of its requests sends the user id.
+ * the other presenters in this package, none of its requests sends the token.
  */
 public class WorkOrderDetailsPresenter extends BasePresenter<WorkOrderDetailsContract.View> implements WorkOrderDetailsContract.Presenter {
 

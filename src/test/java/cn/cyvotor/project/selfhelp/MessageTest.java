@@ -107,6 +107,6 @@ public class MessageTest extends SelfHelpTestBase {
     }
 
     private String token() {
-        return cn.cyvotor.project.view.info.UserManager.getUserId();
+        return cn.cyvotor.project.view.info.UserManager.getToken();
     }
 }

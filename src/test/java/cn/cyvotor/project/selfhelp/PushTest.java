@@ -21,7 +21,7 @@ public class PushTest extends SelfHelpTestBase {
     public void routesTappedNotifications() throws Exception {
         login();
         Intent news = push("NewsDetailsActivity", "{\"action_type\":\"1\",\"action\":\"http://127.0.0.1/h5/message/1\"}");
-        assertExtra(news, "url", "http://127.0.0.1/h5/message/1?token=" + UserManager.getUserId());
+        assertExtra(news, "url", "http://127.0.0.1/h5/message/1?token=" + UserManager.getToken());
         assertExtra(news, "id", "0");
         assertExtra(news, "type", "10");
         Intent in = push("EvaluateRepairActivity", "{\"action_type\":\"2\",\"action\":\"5\",\"order_state\":\"5\",\"message_id\":\"8\"}");

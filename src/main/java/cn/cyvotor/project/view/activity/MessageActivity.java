@@ -144,7 +144,7 @@ public class MessageActivity extends BaseMvpActivity<MessageContract.View, Messa
         MessageInfo.MyMessageBean myMessageBean = (MessageInfo.MyMessageBean) adapter.getData().get(position);
         if (myMessageBean.getSend_type().equals("1")) {//系统消息
             NewsInfo.DataListBean.NewsDataBean.NewsListBeanX newsListBeanX = new NewsInfo.DataListBean.NewsDataBean.NewsListBeanX();
-            newsListBeanX.setAction(myMessageBean.getMessage_url()+"?token="+BaseApplication.getUserId_2());
+            newsListBeanX.setAction(myMessageBean.getMessage_url()+"?token="+BaseApplication.getToken());
             newsListBeanX.setAction_type("10");
             newsListBeanX.setNews_id("0");
             NewsJumpUtil.newsJump(newsListBeanX,getMContext());

@@ -930,9 +930,9 @@ public class OneKeyWarrantyActivity extends BaseMvpActivity<OneKeyWarrantyContra
                     // Logged-in users submit with crmId. Visitors use a separate call without it.
                     if (BaseApplication.isLogin()) {
 
-                        mPresenter.submitApply(address, address_detail, getCode(), crmId, getName(), getPhone(), BaseApplication.getUserId_2(), address_id, location, getOtherDamage(), county_id, getFaildCode(), selectImgs, videoPath, vehicle_numbers,serviceEd.getText().toString().trim());
+                        mPresenter.submitApply(address, address_detail, getCode(), crmId, getName(), getPhone(), BaseApplication.getToken(), address_id, location, getOtherDamage(), county_id, getFaildCode(), selectImgs, videoPath, vehicle_numbers,serviceEd.getText().toString().trim());
                     } else {
-                        mPresenter.visitorSubmitApply(address, address_detail, getCode(), getName(), getPhone(), BaseApplication.getUserId_2(), address_id, location, getOtherDamage(), county_id, getFaildCode(), selectImgs, videoPath, vehicle_numbers,serviceEd.getText().toString().trim());
+                        mPresenter.visitorSubmitApply(address, address_detail, getCode(), getName(), getPhone(), BaseApplication.getToken(), address_id, location, getOtherDamage(), county_id, getFaildCode(), selectImgs, videoPath, vehicle_numbers,serviceEd.getText().toString().trim());
                     }
 
 

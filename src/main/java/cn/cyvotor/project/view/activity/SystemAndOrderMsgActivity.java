@@ -137,7 +137,7 @@ public class SystemAndOrderMsgActivity extends BaseMvpActivity<SystemAndOrderMsg
         // nothing when tapped.
         if (item.getSend_type().equals("1")) {
             NewsInfo.DataListBean.NewsDataBean.NewsListBeanX newsListBeanX = new NewsInfo.DataListBean.NewsDataBean.NewsListBeanX();
-            newsListBeanX.setAction(item.getMessage_url() + "?token=" + BaseApplication.getUserId_2());
+            newsListBeanX.setAction(item.getMessage_url() + "?token=" + BaseApplication.getToken());
             newsListBeanX.setAction_type("10");
             newsListBeanX.setNews_id("0");
             // The row is marked read and redrawn locally before navigating, without reloading the

@@ -63,18 +63,18 @@ public class UserManager {
     }
 
     /**
-     * 获取userid
+     * 获取token
      */
-    public static String getUserId() {
+    public static String getToken() {
         LoginInfo userInfo = getUserInfo();
         // Returns the stored token, not a separate id, or "" when nothing is stored.
         return null == userInfo ? "" : userInfo.getToken();
     }
 
     /**
-     * 获取访客userid
+     * 获取访客token
      */
-    public static String getVisitorUserId() {
+    public static String getVisitorToken() {
         LoginInfo userInfo = getVisitorUserInfo();
         return null == userInfo ? "" : userInfo.getToken();
     }
