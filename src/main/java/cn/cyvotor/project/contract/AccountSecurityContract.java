@@ -13,8 +13,8 @@ import io.reactivex.Observer;
 public interface AccountSecurityContract {
     interface Model{
         void isBindWx(String token, Observer<BaseGenericResult<String>> observer);
-        void relieveWx(String token, String userId, Observer<BaseGenericResult<String>> observer);
-        void bindWechat(String userId, String code, String loginType, Observer<BaseGenericResult<LoginInfo>> observer);
+        void relieveWx(String token, String wxtoken, Observer<BaseGenericResult<String>> observer);
+        void bindWechat(String token, String unionID, String phone, Observer<BaseGenericResult<LoginInfo>> observer);
     }
 
     interface View extends IBaseView{
@@ -28,7 +28,7 @@ public interface AccountSecurityContract {
 
     interface Presenter{
         void isBindWX();
-        void relieveWx(String code);
-        void bindWechat(String code);
+        void relieveWx(String thirdId);
+        void bindWechat(String thirdId);
     }
 }

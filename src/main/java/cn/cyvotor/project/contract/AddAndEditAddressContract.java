@@ -11,9 +11,9 @@ public interface AddAndEditAddressContract {
      * edit and delete use a raw result.
      */
     interface Model {
-        void addAddress(String token, String receive, String phone, String piovinceId, String cityId, String countyId, String addressDetail, int isDefault, Observer<BaseGenericResult<String>> observer);
-        void editAddress(String token, String addressId,String receive, String phone, String piovinceId, String cityId, String countyId, String addressDetail, int isDefault, Observer<BaseGenericResult> observer);
-        void delAddress(String token, String addressId, Observer<BaseGenericResult> observer);
+        void addAddress(String token, String receive, String phone, String addressDetail, String piovinceId, String cityId, String countyId, int isDefault, Observer<BaseGenericResult<String>> observer);
+        void editAddress(String token, String receive,String phone, String addressDetail, String addressId, String piovinceId, String cityId, String countyId, int isDefault, Observer<BaseGenericResult> observer);
+        void delAddress(String addressId, String token, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {

@@ -15,7 +15,7 @@ public interface AddressListContract {
     interface Model {
         void getAddressList(String token, Observer<BaseListGenericResult<AddressInfo>> observer);
         void setDefaultAddress(String addressId, Observer<BaseGenericResult> observer);
-        void delAddress(String token, Observer<BaseGenericResult> observer);
+        void delAddress(String addressId, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {

@@ -12,7 +12,7 @@ public interface BindPhoneContract {
         /**
          * The result carries LoginInfo, so binding a phone also returns login data.
          */
-        void bindPhone(String phone, String code, String userName, String logins, String pic, Observer<BaseGenericResult<LoginInfo>> observer);
+        void bindPhone(String phone, String code, String userName, String thirdId, String pic, Observer<BaseGenericResult<LoginInfo>> observer);
     }
 
     interface View extends IBaseView{

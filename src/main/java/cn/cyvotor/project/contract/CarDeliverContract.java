@@ -10,10 +10,10 @@ import io.reactivex.Observer;
 public interface CarDeliverContract {
     interface Model {
         /**
-         * page and pageSize are ints; the Presenter takes only page and keyword, so pageSize is
+         * page and pageSize are ints; the Presenter takes only page and orderState, so pageSize is
          * not chosen by the Presenter caller.
          */
-        void getNewCar(String token, int page, int pageSize,String keyword, Observer<BaseListGenericResult<CarDeliverInfo>> observer);
+        void getNewCar(String token, int page, int pageSize,String orderState, Observer<BaseListGenericResult<CarDeliverInfo>> observer);
         void getOrderState(String token,int type, Observer<BaseListGenericResult<OrderStateInfo>> observer);
     }
 
@@ -27,7 +27,7 @@ public interface CarDeliverContract {
     }
 
     interface Presenter {
-        void getNewCar(int page,String keyword);
+        void getNewCar(int page,String orderState);
         void getOrderState();
     }
 }

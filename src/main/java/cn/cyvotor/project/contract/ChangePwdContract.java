@@ -8,9 +8,9 @@ import io.reactivex.Observer;
 public interface ChangePwdContract {
     interface Model {
         /**
-         * Takes the new password twice, matching the View's getNewPwd and getAgainNewPwd getters.
+         * Takes the new password, then the old password, then the phone.
          */
-        void changePwd(String oldPwd, String newPwd, String passwordTwo, Observer<BaseGenericResult<String>> observer);
+        void changePwd(String newPwd, String oldPwd, String phone, Observer<BaseGenericResult<String>> observer);
     }
 
     interface View extends IBaseView {

@@ -9,9 +9,10 @@ import io.reactivex.Observer;
 public interface ComplaintDetailContract {
     interface Model {
         /**
-         * Parameter order here is type, then token; both are Strings, so a swap still compiles.
+         * Parameter order here is token, then complaintUid; both are Strings, so a swap still
+         * compiles.
          */
-        void getData(String type,String token, Observer<BaseGenericResult<ComplaintListInfo>> observer);
+        void getData(String token,String complaintUid, Observer<BaseGenericResult<ComplaintListInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -19,6 +20,6 @@ public interface ComplaintDetailContract {
     }
 
     interface Presenter {
-        void getData(String type);
+        void getData(String suggestId);
     }
 }

@@ -10,8 +10,8 @@ public interface ComplaintEvaluateContract {
         /**
          * The result is raw, so the View learns only success or failure, with no payload.
          */
-        void addEstimate(String token, String userId, String orderId, String compainInfoId, String satisfactionType, String executePromise, Observer<BaseGenericResult> observer);
-        void myMessagesRead(String token, String userId, String carId, Observer<BaseGenericResult> observer);
+        void addEstimate(String isSolved, String complaintUid, String score, String token, String improvingAdvice, String allowRevisit, Observer<BaseGenericResult> observer);
+        void myMessagesRead(String messageId, String token, String type, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -24,10 +24,10 @@ public interface ComplaintEvaluateContract {
 
     interface Presenter {
         /**
-         * Takes only the order and complaint ids; token, user id and ratings are not parameters
+         * Takes only the complaint id and the revisit flag; token and ratings are not parameters
          * here.
          */
-        void addEstimate(String orderId, String compainInfoId);
+        void addEstimate(String sugId, String allowRevisit);
         void myMessagesRead( String messageId);
     }
 }

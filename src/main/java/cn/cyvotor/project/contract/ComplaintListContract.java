@@ -10,13 +10,13 @@ import io.reactivex.Observer;
 public interface ComplaintListContract {
     interface Model {
         /**
-         * page is an int and type a String.
+         * page is an int and state a String.
          */
-        void getData(String token, int page, String type, Observer<BaseListGenericResult<ComplaintListInfo>> observer);
+        void getData(String token, int page, String state, Observer<BaseListGenericResult<ComplaintListInfo>> observer);
         /**
-         * The Presenter's getOrderState takes no orderId.
+         * The Presenter's getOrderState takes no token.
          */
-        void getOrderState(String orderId, int type, Observer<BaseListGenericResult<OrderStateInfo>> observer);
+        void getOrderState(String token, int type, Observer<BaseListGenericResult<OrderStateInfo>> observer);
 
     }
 
@@ -30,7 +30,7 @@ public interface ComplaintListContract {
     }
 
     interface Presenter {
-        void getData(int page, String type);
+        void getData(int page, String state);
         void getOrderState();
     }
 }

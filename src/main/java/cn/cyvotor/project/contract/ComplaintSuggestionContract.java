@@ -9,9 +9,9 @@ public interface ComplaintSuggestionContract {
     interface Model {
         void imgPath(String imgPath,Observer<BaseGenericResult<String>> observer);
         /**
-         * complainImg is a single String, so all uploaded image URLs travel in one value.
+         * pictureSet is a single String, so all uploaded image URLs travel in one value.
          */
-        void uploadComplaint(String token, String userId, String orderCode, String carNo,String complainContent, String name,String tel,String complainImg, Observer<BaseGenericResult> observer);
+        void uploadComplaint(String token, String problemDescription, String contactName, String contactInfo,String vehicleNo, String orderNumber,String pictureSet,String systemModuleOrderId, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -31,6 +31,6 @@ public interface ComplaintSuggestionContract {
 
     interface Presenter {
         void imgPath(String imgPath, int index);
-        void uploadComplaint(String orderNumber, String carNumber, String remake);
+        void uploadComplaint(String pictureSet, String systemModuleOrderId, String vehicleNo);
     }
 }

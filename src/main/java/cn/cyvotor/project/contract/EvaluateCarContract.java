@@ -8,13 +8,13 @@ import io.reactivex.Observer;
 public interface EvaluateCarContract {
     interface Model {
         /**
-         * ontime and publicship are Strings, like the View's score getters.
+         * logisticsIsOntime and salesmanIsOntime are Strings, like the View's ontime getters.
          */
-        void addEstimate(String token, String userId, String orderId, String carId, String type, String ontime, String publicship, Observer<BaseGenericResult> observer);
+        void addEstimate(String token, String logisticsIsOntime, String salesmanIsOntime, String orderNumber, String score, String advice, String revisit, Observer<BaseGenericResult> observer);
         /**
          * The result is raw and carries no payload.
          */
-        void myMessagesRead(String token, String userId, String carId, Observer<BaseGenericResult> observer);
+        void myMessagesRead(String messageId, String token, String type, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -28,9 +28,9 @@ public interface EvaluateCarContract {
 
     interface Presenter {
         /**
-         * Token and user id are not parameters here.
+         * The token is not a parameter here.
          */
-        void addEstimate(String orderId, String carId);
+        void addEstimate(String orderNumber, String allowRevisit);
         void myMessagesRead( String messageId);
     }
 }

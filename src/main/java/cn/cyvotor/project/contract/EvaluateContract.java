@@ -8,10 +8,11 @@ import io.reactivex.Observer;
 public interface EvaluateContract {
     interface Model {
         /**
-         * Same shape as the complaint evaluation but without executePromise; the result is raw.
+         * Same shape as the complaint evaluation but with repairId for complaintUid; the result is
+         * raw.
          */
-        void addEstimate(String token, String userId, String orderId, String compainInfoId, String type, String publicship, Observer<BaseGenericResult> observer);
-        void myMessagesRead(String token, String userId, String carId, Observer<BaseGenericResult> observer);
+        void addEstimate(String isSolved, String repairId, String score, String token, String improvingAdvice, String allowRevisit, Observer<BaseGenericResult> observer);
+        void myMessagesRead(String messageId, String token, String type, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -24,9 +25,9 @@ public interface EvaluateContract {
 
     interface Presenter {
         /**
-         * Token and user id are not parameters here.
+         * The token is not a parameter here.
          */
-        void addEstimate(String orderId, String carId);
+        void addEstimate(String repairId, String allowRevisit);
         void myMessagesRead( String messageId);
     }
 }

@@ -12,7 +12,7 @@ public interface ForgetPwdContract {
          * Takes only one new password; the View's second password getter is not passed to this
          * call.
          */
-        void changePwd(String phone, String code, String passwordOne, Observer<BaseGenericResult<String>> observer);
+        void changePwd(String phone, String pwd, String code, Observer<BaseGenericResult<String>> observer);
     }
 
     interface View extends IBaseView{

@@ -12,16 +12,16 @@ import io.reactivex.Observer;
 
 public interface HomeContract {
     interface Model{
-        void getHomeData(int type, Observer<BaseGenericResult<NewsInfo>> observer);
+        void getHomeData(int page, Observer<BaseGenericResult<NewsInfo>> observer);
         /**
          * Paged list requests take page before token, unlike getMessage, which takes token first.
          */
         void getReapirOrderListData(int page, String token,Observer<BaseListGenericResult<OrderListInfo>> observer);
         void getComplaintOrderListData(int page, String token,Observer<BaseListGenericResult<ComplaintListInfo>> observer);
         /**
-         * Takes a user id, not a token.
+         * Takes the token.
          */
-        void signInMethod(String userId, Observer<BaseGenericResult<String>> observer);
+        void signInMethod(String token, Observer<BaseGenericResult<String>> observer);
         void getMessage(String token,int page, Observer<BaseGenericResult<MessageInfo>> observer);
     }
 
@@ -40,7 +40,7 @@ public interface HomeContract {
     }
 
     interface Presenter{
-        void getHomeData(int type);
+        void getHomeData(int page);
         void getReapirOrderListData();
         void getComplaintOrderListData();
         void signInMethod();

@@ -8,9 +8,9 @@ import io.reactivex.Observer;
 
 public interface InspectionItemContract {
     interface Model {
-        void initVehicleInspection(String token, String carId, String orderId, Observer<BaseGenericResult<InspectionItemInfo>> observer);
-        void saveVehicleInspection(String token, String carId, String orderId, String content,String remark, String type,Observer<BaseGenericResult> observer);
-        void quickrepairapply(String token, String carId, String orderId, String company, String maintainKm,Observer<BaseGenericResult<String>> observer);
+        void initVehicleInspection(String token, String vehicleNumber, String checkType, Observer<BaseGenericResult<InspectionItemInfo>> observer);
+        void saveVehicleInspection(String token, String checkConfig, String vehicleId, String vehicleTypeId,String checkTime, String checkType,Observer<BaseGenericResult> observer);
+        void quickrepairapply(String token, String damage, String name, String phone, String vehicle,Observer<BaseGenericResult<String>> observer);
     }
 
     interface View extends IBaseView {
@@ -27,12 +27,12 @@ public interface InspectionItemContract {
     }
 
     interface Presenter {
-        void initVehicleInspection(String carId, String orderId);
+        void initVehicleInspection(String vehicleNumber, String checkType);
         /**
-         * isSubmit, checkId and pic have no matching Model parameter; the Model takes content,
-         * remark and type instead.
+         * isSubmit has no matching Model parameter; the other five are passed on to the Model in
+         * the same order.
          */
-        void saveVehicleInspection(boolean isSubmit, String carId, String orderId, String checkId, String pic, String remake);
-        void quickrepairapply(String carId, String orderId, String company,String maintainKm);
+        void saveVehicleInspection(boolean isSubmit, String checkConfig, String vehicleId, String vehicleTypeId, String checkTime, String checkType);
+        void quickrepairapply(String damage, String name, String phone,String vehicle);
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.Observer;
 public interface LoginByPhoneContract {
     interface Model{
         void sendCode(String phone, Observer<BaseGenericResult<String>> observer);
-        void loginByPhone(String phone, String code, String loginType, Observer<BaseGenericResult<LoginInfo>> observer);
+        void loginByPhone(String phone, String code, String alias, Observer<BaseGenericResult<LoginInfo>> observer);
         /**
-         * Takes only the code and a type, with no phone number.
+         * Takes only the unionID and the alias, with no phone number.
          */
-        void loginByWX(String code, String type, Observer<BaseGenericResult<LoginInfo>> observer);
+        void loginByWX(String unionID, String alias, Observer<BaseGenericResult<LoginInfo>> observer);
     }
 
     interface View extends IBaseView{
@@ -33,6 +33,6 @@ public interface LoginByPhoneContract {
     interface Presenter {
         void sendCode();
         void loginByPhone();
-        void loginByWX(String code);
+        void loginByWX(String openId);
     }
 }

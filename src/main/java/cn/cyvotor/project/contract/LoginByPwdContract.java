@@ -12,8 +12,8 @@ public interface LoginByPwdContract {
          * Same LoginInfo result as loginByWX, and the View offers the same three outcomes for
          * both.
          */
-        void loginByPwd(String phone, String pwd, String loginType, Observer<BaseGenericResult<LoginInfo>> observer);
-        void loginByWX(String code, String type, Observer<BaseGenericResult<LoginInfo>> observer);
+        void loginByPwd(String phone, String pwd, String alias, Observer<BaseGenericResult<LoginInfo>> observer);
+        void loginByWX(String unionID, String alias, Observer<BaseGenericResult<LoginInfo>> observer);
     }
 
     interface View extends IBaseView{
@@ -26,6 +26,6 @@ public interface LoginByPwdContract {
 
     interface Presenter{
         void loginByPwd();
-        void loginByWX(String code);
+        void loginByWX(String unionId);
     }
 }

@@ -9,9 +9,9 @@ import io.reactivex.Observer;
 public interface LoveContract {
     interface Model {
         /**
-         * pageSize comes before pageNumber here; both are ints, so swapping them still compiles.
+         * pageIndex comes before pageCount here; both are ints, so swapping them still compiles.
          */
-        void myLoveList(String askForBody_searchKey, int pageSize, int pageNumber, Observer<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>> baseObserver);
+        void myLoveList(String token, int pageIndex, int pageCount, Observer<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>> baseObserver);
     }
 
     interface View extends IBaseView {

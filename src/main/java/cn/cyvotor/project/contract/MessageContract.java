@@ -12,7 +12,7 @@ public interface MessageContract {
         /**
          * The result is raw.
          */
-        void changeRedState(String token,String userId,String messageId,Observer<BaseGenericResult> observer);
+        void changeRedState(String token,String messageId,String type,Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -24,7 +24,7 @@ public interface MessageContract {
     interface Presenter {
         void getMessage(int page);
         /**
-         * Takes only the messageId; token and user id are not parameters here.
+         * Takes only the messageId; token and type are not parameters here.
          */
         void myMessagesRead(String messageId);
     }

@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 
 public interface NetworkDotContract {
     interface Model {
-        void getAllDot(String dotName, Observer<BaseListGenericResult<DotInfo>> observer);
+        void getAllDot(String token, Observer<BaseListGenericResult<DotInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -17,7 +17,7 @@ public interface NetworkDotContract {
 
     interface Presenter {
         /**
-         * Takes no name, while the Model filters by dotName.
+         * Takes no token, while the Model sends one.
          */
         void getAllDot();
     }

@@ -10,18 +10,18 @@ import io.reactivex.Observer;
 
 public interface NewsDetailsContract {
     interface Model {
-        void getNewDetail(String token,String userId,String newsId, Observer<BaseGenericResult<String>> observer);
-        void isCollection(String token,String userId,String newsId, Observer<BaseGenericResult<CommonInfo>> observer);
-        void addCollection(String token,String userId,String newsId, Observer<BaseGenericResult> observer);
-        void getShareInfo(String token,String newsId, Observer<BaseGenericResult<ShareInfo>> observer);
+        void getNewDetail(String token,String newsId,String newsType, Observer<BaseGenericResult<String>> observer);
+        void isCollection(String token,String newsId,String type, Observer<BaseGenericResult<CommonInfo>> observer);
+        void addCollection(String token,String newsId,String type, Observer<BaseGenericResult> observer);
+        void getShareInfo(String newsId,String shareUrl, Observer<BaseGenericResult<ShareInfo>> observer);
         /**
-         * isEmpty is an int flag; the Presenter's sendCode takes only the phone.
+         * flag is an int; the Presenter's sendCode takes only the phone.
          */
-        void sendCode(String phone, int isEmpty, Observer<BaseGenericResult<String>> observer);
+        void sendCode(String phone, int flag, Observer<BaseGenericResult<String>> observer);
         /**
          * Returns LoginInfo, so collecting as a tourist also returns login data.
          */
-        void touristCollection(String token, String code, String userId, String pic,String userName,String newsId, Observer<BaseGenericResult<LoginInfo>> observer);
+        void touristCollection(String token, String newsId, String name, String phone,String code,String type, Observer<BaseGenericResult<LoginInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -34,16 +34,17 @@ public interface NewsDetailsContract {
 
     interface Presenter {
         /**
-         * type has no matching Model parameter.
+         * newsType is passed on to the Model unchanged.
          */
-        void getNewDetail(String newsId, String type);
+        void getNewDetail(String newsId, String newsType);
         void isCollection(String newsId);
         void addCollection(String newsId, String type);
-        void getShareInfo(String newsId, String type);
+        void getShareInfo(String newsId, String shareUrl);
         void sendCode(String phone);
         /**
-         * Unlike the other Presenter methods here, this one takes a token directly.
+         * Unlike the other Presenter methods here, this one takes the visitor's name, phone and
+         * code.
          */
-        void touristCollection(String code, String newsId, String pid, String token, String type);
+        void touristCollection(String newsId, String name, String phone, String code, String type);
     }
 }

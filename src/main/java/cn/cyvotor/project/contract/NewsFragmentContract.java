@@ -8,11 +8,11 @@ import io.reactivex.Observer;
 
 public interface NewsFragmentContract {
     interface Model {
-        void getNewsData(int type, int page, Observer<BaseGenericResult<WealthInfo>> observer);
+        void getNewsData(int pageIndex, int channelId, Observer<BaseGenericResult<WealthInfo>> observer);
         /**
-         * newsId and state are ints; the result payload is typed only as Object.
+         * newsId and type are ints; the result payload is typed only as Object.
          */
-        void praiseNews(String token,int newsId, int state,Observer<BaseGenericResult<Object>> observer);
+        void praiseNews(String token,int newsId, int type,Observer<BaseGenericResult<Object>> observer);
     }
 
     interface View extends IBaseView {
@@ -22,10 +22,10 @@ public interface NewsFragmentContract {
     }
 
     interface Presenter {
-        void getNewsData(int type, int page);
+        void getNewsData(int pageIndex, int channelId);
         /**
          * Token is not a parameter here.
          */
-        void praiseNews(int id, int state);
+        void praiseNews(int newsId, int type);
     }
 }

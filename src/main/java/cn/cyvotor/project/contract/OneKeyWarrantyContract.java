@@ -18,9 +18,10 @@ public interface OneKeyWarrantyContract {
     interface Model {
 
         /**
-         * Presenter.getData takes only the token, so the presenter has to supply type itself.
+         * Presenter.getData takes only the vehicle_id, so the presenter has to supply the token
+         * itself.
          */
-        void getData(String token, String type, Observer<BaseGenericResult<OneKeyInfo>> observer);
+        void getData(String token, String vehicle_id, Observer<BaseGenericResult<OneKeyInfo>> observer);
 
         void sendCode(String phone, Observer<BaseGenericResult<String>> observer);
 
@@ -28,18 +29,18 @@ public interface OneKeyWarrantyContract {
          * Every field is a String in fixed positions, so swapping two arguments still compiles.
          * Keep this order in step with Presenter.submitApply.
          */
-        void submitApply(String name, String phone, String orderType, String orderNo, String vehicleBrand, String vehicleModel, String vin,
-                         String warrantyClassification, JSONArray warrantyPicUrl, String faultDescription, String contact, String contactPhone,
-                         String expectedAdmissionTime, String expectedAdmissionPlace, JSONArray warrantyVideoUrl, String token, Observer<BaseGenericResult> observer);
+        void submitApply(String address, String address_detail, String code, String org_crmid, String name, String phone, String token,
+                         String address_id, JSONArray damage_locations, String damage_other, String district, String repair_code,
+                         String repair_imgs, String repair_video, JSONArray vehicle_numbers, String service_demand, Observer<BaseGenericResult> observer);
 
         /**
-         * The order differs from submitApply: contactPhone comes after the admission fields. The
-         * result carries LoginInfo instead of a bare result.
+         * The order differs from submitApply: there is no org_crmid, and token_number and
+         * token_type come last. The result carries LoginInfo instead of a bare result.
          */
-        void visitorSubmitApply(String name, String phone, String orderType, String orderNo, String vehicleBrand, String vehicleModel, String vin,
-                                JSONArray warrantyPicUrl, String faultDescription, String contact, String expectedAdmissionTime,
-                                String expectedAdmissionPlace, String contactPhone, JSONArray warrantyVideoUrl, String userId, String supplierId,
-                                String userName, Observer<BaseGenericResult<LoginInfo>> observer);
+        void visitorSubmitApply(String address, String address_detail, String code, String name, String phone, String token, String address_id,
+                                JSONArray damage_locations, String damage_other, String district, String repair_code,
+                                String repair_imgs, String repair_video, JSONArray vehicle_numbers, String service_demand, String token_number,
+                                String token_type, Observer<BaseGenericResult<LoginInfo>> observer);
 
         void imgPath(String path, Observer<BaseGenericResult<String>> observer);
 
@@ -73,7 +74,7 @@ public interface OneKeyWarrantyContract {
 
         void uploadImgFaild(int position);
 
-        void submitApplySuccess(String token, String id);
+        void submitApplySuccess(String id, String message);
 
         void uploadVideoSuccess(String videoUrl);
 
@@ -82,23 +83,22 @@ public interface OneKeyWarrantyContract {
 
     interface Presenter {
 
-        void getData(String token);
+        void getData(String vehicle_id);
 
-        void imgPath(String imgUrl, int position);
+        void imgPath(String path, int position);
 
-        void videoPath(String videoUrl);
+        void videoPath(String path);
 
-        void submitApply(String name, String phone, String orderType, String orderNo, String vehicleBrand, String vehicleModel, String vin,
-                         String warrantyClassification, JSONArray warrantyPicUrl, String faultDescription, String contact, String contactPhone,
-                         String expectedAdmissionTime, String expectedAdmissionPlace, JSONArray warrantyVideoUrl, String token);
+        void submitApply(String address, String address_detail, String code, String org_crmid, String name, String phone, String token,
+                         String address_id, JSONArray damage_locations, String damage_other, String district, String repair_code,
+                         String repair_imgs, String repair_video, JSONArray vehicle_numbers, String service_demand);
 
         /**
-         * Unlike Model.visitorSubmitApply, this takes warrantyClassification and taskNo but no
-         * userId, supplierId or userName.
+         * Unlike Model.visitorSubmitApply, this takes no token_number or token_type.
          */
-        void visitorSubmitApply(String name, String phone, String orderType, String orderNo, String vehicleBrand, String vehicleModel, String vin,
-                                JSONArray warrantyPicUrl, String faultDescription, String contact, String expectedAdmissionTime, String expectedAdmissionPlace,
-                                String warrantyClassification, JSONArray warrantyVideoUrl, String taskNo);
+        void visitorSubmitApply(String address, String address_detail, String code, String name, String phone, String token, String address_id,
+                                JSONArray damage_locations, String damage_other, String district, String repair_code, String repair_imgs,
+                                String repair_video, JSONArray vehicle_numbers, String service_demand);
 
         void sendCode();
     }

@@ -10,7 +10,7 @@ public interface PerfectContract {
 
     interface Model {
 
-        void registAccount(String name, String pwd, String phone, String thaskNo, Observer<BaseGenericResult<LoginInfo>> observer);
+        void registAccount(String token, String name, String pwd, String address, Observer<BaseGenericResult<LoginInfo>> observer);
 
     }
 
@@ -27,10 +27,10 @@ public interface PerfectContract {
 
     interface Presenter {
         /**
-         * Only the phone is passed in. name, pwd and thaskNo for Model.registAccount have to be
+         * Only the token is passed in. name, pwd and address for Model.registAccount have to be
          * gathered by the presenter.
          */
-        void registAccount(String phone);
+        void registAccount(String token);
     }
 
 }

@@ -13,7 +13,7 @@ public interface RegistContract {
         /**
          * The result has no payload type, so success carries no data back.
          */
-        void registAccount(String phoneNum, String pwdd, String thaskNo, String code, String mark, Observer<BaseGenericResult> observer);
+        void registAccount(String username, String phone, String pwd, String code, String address, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -36,8 +36,8 @@ public interface RegistContract {
 
     interface Presenter {
         /**
-         * Takes no arguments, so phone, password, code, thaskNo and mark all have to be gathered
-         * by the presenter.
+         * Takes no arguments, so username, phone, password, code and address all have to be
+         * gathered by the presenter.
          */
         void registAccount();
 

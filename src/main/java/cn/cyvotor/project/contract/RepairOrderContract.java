@@ -11,13 +11,13 @@ public interface RepairOrderContract {
 
     interface Model {
 
-        void getData(int page, String state, String thashNo, Observer<BaseListGenericResult<OrderListInfo>> observer);
+        void getData(int page, String token, String state, Observer<BaseListGenericResult<OrderListInfo>> observer);
 
         /**
-         * Presenter.getOrderState takes no arguments, so the presenter must supply thaskNo and num
+         * Presenter.getOrderState takes no arguments, so the presenter must supply token and type
          * itself.
          */
-        void getOrderState(String thaskNo, int num, Observer<BaseListGenericResult<OrderStateInfo>> observer);
+        void getOrderState(String token, int type, Observer<BaseListGenericResult<OrderStateInfo>> observer);
     }
 
     interface View extends IBaseView {

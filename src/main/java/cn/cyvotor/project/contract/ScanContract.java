@@ -15,12 +15,12 @@ public interface ScanContract {
 
     interface View extends IBaseView {
 
-        void receiveSuccess(ScanInfo code);
+        void receiveSuccess(ScanInfo data);
 
         /**
          * The failure path gets only a String, unlike the ScanInfo given on success.
          */
-        void receiveError(String code);
+        void receiveError(String errorMsg);
     }
 
     interface Presenter {

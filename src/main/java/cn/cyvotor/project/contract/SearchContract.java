@@ -11,10 +11,10 @@ public interface SearchContract {
     interface Model {
 
         /**
-         * Presenter.searchInfo omits thaskNo, so the presenter supplies it. page is forwarded as
+         * Presenter.searchInfo omits the token, so the presenter supplies it. page is forwarded as
          * an int.
          */
-        void searchInfo(String keywords, String thaskNo, int page, Observer<BaseListGenericResult<SearchInfo>> observer);
+        void searchInfo(String token, String keyword, int page, Observer<BaseListGenericResult<SearchInfo>> observer);
     }
 
     interface View extends IBaseView {

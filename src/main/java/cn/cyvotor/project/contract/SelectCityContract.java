@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 public interface SelectCityContract {
 
     interface Model {
-        void getCityList(String thaskNo, Observer<BaseListGenericResult<CityInfo>> observer);
+        void getCityList(String token, Observer<BaseListGenericResult<CityInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -22,7 +22,7 @@ public interface SelectCityContract {
     interface Presenter {
 
         /**
-         * Takes no arguments, so the presenter supplies thaskNo. The whole wrapped result goes to
+         * Takes no arguments, so the presenter supplies the token. The whole wrapped result goes to
          * getCityListSuccess.
          */
         void getCityList();

@@ -12,9 +12,9 @@ public interface ServiceOptimizationContract {
 
     interface Model {
         /**
-         * Paged by page and pageSize, yet the result is a single WealthInfo, not a list result.
+         * Paged by page within channelId, yet the result is a single WealthInfo, not a list result.
          */
-        void getNewsData(int page, int pageSize, Observer<BaseGenericResult<WealthInfo>> observer);
+        void getNewsData(int page, int channelId, Observer<BaseGenericResult<WealthInfo>> observer);
 
         /**
          * Takes no paging or token arguments.
@@ -36,7 +36,7 @@ public interface ServiceOptimizationContract {
 
     interface Presenter {
 
-        void getNewsData(int page, int pageSize);
+        void getNewsData(int page, int channelId);
 
 
         void getServiceOptimization();

@@ -9,9 +9,9 @@ public interface SettingContract {
 
     interface Model {
         /**
-         * Presenter.loginOut takes nothing, so thaskId and mark are supplied by the presenter.
+         * Presenter.loginOut takes nothing, so token and tokenType are supplied by the presenter.
          */
-        void loginOut(String thaskId, String mark, Observer<BaseGenericResult<String>> observer);
+        void loginOut(String token, String tokenType, Observer<BaseGenericResult<String>> observer);
     }
 
     interface View extends IBaseView {

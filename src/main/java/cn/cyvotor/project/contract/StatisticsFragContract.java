@@ -11,12 +11,12 @@ public interface StatisticsFragContract {
 
     interface Model {
 
-        void initVehicleSystem(String thashNo, Observer<BaseGenericResult<VehicleSystemInfo>> observer);
+        void initVehicleSystem(String token, Observer<BaseGenericResult<VehicleSystemInfo>> observer);
 
         /**
-         * All six values are Strings, page included, so the compiler does not check their order.
+         * All six values are Strings, so the compiler does not check their order.
          */
-        void initInspecReport(String thashNo, String brandCode, String year, String modelCode, String page, String detectionTaskNo, Observer<BaseGenericResult<VehicleInfo>> observer);
+        void initInspecReport(String token, String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem, Observer<BaseGenericResult<VehicleInfo>> observer);
     }
 
     interface View extends IBaseView{
@@ -30,10 +30,10 @@ public interface StatisticsFragContract {
         void initVehicleSystem();
 
         /**
-         * The presenter has to map these five Strings onto the Model's six. Names and positions
-         * differ, so the mapping lives in the presenter.
+         * The presenter passes these five Strings on to the Model's six, after the token and in
+         * the same order.
          */
-        void initInspecReport(String carNum, String brand, String vehicleSystem, String vehicleModel, String month);
+        void initInspecReport(String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem);
     }
 
 }

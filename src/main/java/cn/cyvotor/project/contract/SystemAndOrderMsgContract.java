@@ -11,11 +11,11 @@ public interface SystemAndOrderMsgContract {
 
     interface Model {
         /**
-         * type is not a parameter of Presenter.myMsgAndOrderList, so the presenter fixes it.
+         * pageCount is not a parameter of Presenter.myMsgAndOrderList, so the presenter fixes it.
          */
-        void myMsgAndOrderList(String thaskNo, int page, int pageSize, int type, Observer<BaseListGenericResult<MessageInfo.MyMessageBean>> observer);
+        void myMsgAndOrderList(String token, int type, int pageIndex, int pageCount, Observer<BaseListGenericResult<MessageInfo.MyMessageBean>> observer);
 
-        void changeRedState(String unid, String status, String thaskNo, Observer<BaseGenericResult> observer);
+        void changeRedState(String token, String messageId, String type, Observer<BaseGenericResult> observer);
     }
 
     interface View extends IBaseView {
@@ -27,13 +27,13 @@ public interface SystemAndOrderMsgContract {
     }
 
     interface Presenter {
-        void myMsgAndOrderList(int page, int pageSize);
+        void myMsgAndOrderList(int type, int pageIndex);
 
         /**
-         * position identifies the list row. The presenter supplies status and thaskNo for
+         * type is the message kind, sent as a string. The presenter supplies the token for
          * Model.changeRedState.
          */
-        void myMessagesRead(String unid, int position);
+        void myMessagesRead(String messageId, int type);
     }
 
 }

@@ -10,7 +10,7 @@ public interface VehicleFragmentContract {
 
     interface Model {
 
-        void initInspecReport(String thashNo, String brandCode, String year, String modelCode, String page, String detectionTaskNo, Observer<BaseGenericResult<VehicleInfo>> observer);
+        void initInspecReport(String token, String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem, Observer<BaseGenericResult<VehicleInfo>> observer);
     }
 
     interface View extends IBaseView{
@@ -20,10 +20,10 @@ public interface VehicleFragmentContract {
 
     interface Presenter{
         /**
-         * Same Model call as in StatisticsFragContract, but here the first argument is
-         * detectionTaskNo instead of carNum. The presenter still fills the remaining slots.
+         * Same Model call as in StatisticsFragContract, with the same five arguments. The presenter
+         * still adds the token.
          */
-        void initInspecReport(String detectionTaskNo, String brand, String vehicleSystem, String vehicleModel, String month);
+        void initInspecReport(String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem);
     }
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 public interface VehicleInspectionContract {
 
     interface Model {
-        void getCarListData(String thaskNo, Observer<BaseListGenericResult<CarListInfo>> observer);
+        void getCarListData(String token, Observer<BaseListGenericResult<CarListInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -20,7 +20,7 @@ public interface VehicleInspectionContract {
 
     interface Presenter {
         /**
-         * Takes no arguments, so the presenter supplies thaskNo. The only failure signal is
+         * Takes no arguments, so the presenter supplies the token. The only failure signal is
          * View.receiveFaild, which carries no detail.
          */
         void getCarListData();

@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 public interface VehicleLogisticsContract {
 
     interface Model {
-        void logisticsInfo(String id, String thashNo, Observer<BaseGenericResult<LogisticsInfo>> observer);
+        void logisticsInfo(String token, String orderNumber, Observer<BaseGenericResult<LogisticsInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -21,7 +21,7 @@ public interface VehicleLogisticsContract {
 
     interface Presenter {
         /**
-         * Only id is passed in. The presenter adds thashNo.
+         * Only id is passed in. The presenter adds the token.
          */
         void logisticsInfo(String id);
 

@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 public interface VehicleOrderDetailsContract {
 
     interface Model {
-        void getCarOrderDetails(String id, String thashNo, Observer<BaseGenericResult<CarOrderDateilsInfo>> observer);
+        void getCarOrderDetails(String token, String orderNumber, Observer<BaseGenericResult<CarOrderDateilsInfo>> observer);
     }
 
     interface View extends IBaseView {
@@ -20,7 +20,7 @@ public interface VehicleOrderDetailsContract {
     interface Presenter {
 
         /**
-         * Only id is passed in. The presenter adds thashNo, and the View receives the whole
+         * Only id is passed in. The presenter adds the token, and the View receives the whole
          * wrapped result.
          */
         void getCarOrderDetails(String id);

@@ -10,7 +10,7 @@ public interface VehicleStatisticsContract {
 
     interface Model {
 
-        void initVehicleSystem(String thashNo, Observer<BaseGenericResult<VehicleSystemInfo>> observer);
+        void initVehicleSystem(String token, Observer<BaseGenericResult<VehicleSystemInfo>> observer);
     }
 
     interface View extends IBaseView{
@@ -20,7 +20,7 @@ public interface VehicleStatisticsContract {
 
     interface Presenter{
         /**
-         * Takes no arguments, so the presenter supplies thashNo. getDefaultData receives the
+         * Takes no arguments, so the presenter supplies the token. getDefaultData receives the
          * wrapped result, not the bare VehicleSystemInfo.
          */
         void initVehicleSystem();

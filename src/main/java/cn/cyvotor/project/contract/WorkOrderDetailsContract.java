@@ -18,7 +18,7 @@ public interface WorkOrderDetailsContract {
          */
         void getTimeData(Observer<BaseGenericResult<TimeInfo>> observer);
 
-        void repairAppointment(String id, String time, Observer<BaseGenericResult<String>> observer);
+        void repairAppointment(String date, String orderId, Observer<BaseGenericResult<String>> observer);
 
         /**
          * Both arguments are Strings, so id and status can be swapped without a compile error.
@@ -48,7 +48,7 @@ public interface WorkOrderDetailsContract {
 
         void getTimeData();
 
-        void repairAppointment(String id, String time);
+        void repairAppointment(String date, String orderId);
 
         void changeOrderState(String orderId, String oState);
     }

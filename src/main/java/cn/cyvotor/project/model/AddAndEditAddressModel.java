@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 public class AddAndEditAddressModel implements AddAndEditAddressContract.Model {
 
     @Override
-    public void addAddress(String token, String contact_name, String contact_tel, String address, String longitude, String latitude, String polling, int is_default, Observer<BaseGenericResult<String>> observer) {
-        // The polling argument is sent under the key district_id.
+    public void addAddress(String token, String contact_name, String contact_tel, String address, String province_id, String city_id, String county_id, int is_default, Observer<BaseGenericResult<String>> observer) {
+        // The county_id argument is sent under the key district_id.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token",token);
-        jsonObject.put("district_id",polling);
+        jsonObject.put("district_id",county_id);
         jsonObject.put("contact_name",contact_name);
         jsonObject.put("contact_telephone",contact_tel);
         jsonObject.put("address",address);
@@ -31,12 +31,12 @@ public class AddAndEditAddressModel implements AddAndEditAddressContract.Model {
     }
 
     @Override
-    public void editAddress(String token, String contact_name, String contact_tel, String address, String addressId, String longitude, String latitude, String polling, int is_default, Observer<BaseGenericResult> observer) {
+    public void editAddress(String token, String contact_name, String contact_tel, String address, String addressId, String province_id, String city_id, String county_id, int is_default, Observer<BaseGenericResult> observer) {
         // Same body as addAddress, plus address_id to select the record being edited.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token",token);
         jsonObject.put("address_id",addressId);
-        jsonObject.put("district_id",polling);
+        jsonObject.put("district_id",county_id);
         jsonObject.put("contact_name",contact_name);
         jsonObject.put("contact_telephone",contact_tel);
         jsonObject.put("address",address);

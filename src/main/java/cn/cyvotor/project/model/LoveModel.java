@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers;
 public class LoveModel implements LoveContract.Model {
 
     @Override
-    public void myLoveList(String token, int page, int pagerCount, Observer<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>> observer) {
+    public void myLoveList(String token, int pageIndex, int pageCount, Observer<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>> observer) {
         JSONObject j = new JSONObject();
         j.put("token", token);
-        j.put("page_index", page);
+        j.put("page_index", pageIndex);
         // Unlike the other paged requests, the page size comes from the caller instead of a fixed
         // 10.
-        j.put("page_count",pagerCount);
+        j.put("page_count",pageCount);
         // Runs on io and delivers on the main thread.
         RetrofitManager.getInstance().getService()
                 .myLoveList(j.toString())

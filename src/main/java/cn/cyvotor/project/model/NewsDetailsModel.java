@@ -73,11 +73,11 @@ public class NewsDetailsModel implements NewsDetailsContract.Model {
     }
 
     @Override
-    public void isCollection(String token, String detailResultPos, String type,Observer<BaseGenericResult<CommonInfo>> observer) {
+    public void isCollection(String token, String newsId, String type,Observer<BaseGenericResult<CommonInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token",token);
-        // detailResultPos is what goes out under the key news_id.
-        jsonObject.put("news_id",detailResultPos);
+        // newsId is what goes out under the key news_id.
+        jsonObject.put("news_id",newsId);
         jsonObject.put("type",type);
         RetrofitManager.getInstance()
                 .getService()
@@ -88,10 +88,10 @@ public class NewsDetailsModel implements NewsDetailsContract.Model {
     }
 
     @Override
-    public void getShareInfo(String token, String type, Observer<BaseGenericResult<ShareInfo>> observer) {
+    public void getShareInfo(String newsId, String shareUrl, Observer<BaseGenericResult<ShareInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("news_id",token);
-        jsonObject.put("share_url",type);
+        jsonObject.put("news_id",newsId);
+        jsonObject.put("share_url",shareUrl);
         RetrofitManager.getInstance()
                 .getService()
                 .getNewsShareInfo(jsonObject.toString())

@@ -30,10 +30,10 @@ public class NewsFragmentModel implements NewsFragmentContract.Model {
     }
 
     @Override
-    public void getNewsData(int channel_id, int page_index, Observer<BaseGenericResult<WealthInfo>> observer) {
+    public void getNewsData(int page_index, int channel_id, Observer<BaseGenericResult<WealthInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("page_index",channel_id);
-        jsonObject.put("channel_id",page_index);
+        jsonObject.put("page_index",page_index);
+        jsonObject.put("channel_id",channel_id);
         // Page size is fixed at 10 items per request.
         jsonObject.put("page_count",10);
         RetrofitManager.getInstance()

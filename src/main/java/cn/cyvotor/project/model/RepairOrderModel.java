@@ -28,11 +28,11 @@ public class RepairOrderModel implements RepairOrderContract.Model {
     }
 
     @Override
-    public void getOrderState(String job_number, int flag,Observer<BaseListGenericResult<OrderStateInfo>> observer) {
-        // job_number is what goes out under the key token, and flag under type.
+    public void getOrderState(String token, int type,Observer<BaseListGenericResult<OrderStateInfo>> observer) {
+        // token is what goes out under the key token, and type under type.
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("token",job_number);
-        jsonObject.put("type",flag);
+        jsonObject.put("token",token);
+        jsonObject.put("type",type);
         RetrofitManager.getInstance()
                 .getService()
                 .orderState(jsonObject.toString())

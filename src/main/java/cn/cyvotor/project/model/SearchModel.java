@@ -13,10 +13,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SearchModel implements SearchContract.Model {
     @Override
-    public void searchInfo(String search, String token, int pageIndex, Observer<BaseListGenericResult<SearchInfo>> observer) {
+    public void searchInfo(String token, String keyword, int pageIndex, Observer<BaseListGenericResult<SearchInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("token",search);
-        jsonObject.put("keyword",token);
+        jsonObject.put("token",token);
+        jsonObject.put("keyword",keyword);
         jsonObject.put("page_index",pageIndex);
         // Page size is fixed at 10, the same as the news list requests.
         jsonObject.put("page_count",10);

@@ -13,12 +13,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SelectCityModel implements SelectCityContract.Model {
     /**
-     * The type argument is sent under the key token and is the only field in the body.
+     * The token argument is sent under the key token and is the only field in the body.
      */
     @Override
-    public void getCityList(String type, Observer<BaseListGenericResult<CityInfo>> observer) {
+    public void getCityList(String token, Observer<BaseListGenericResult<CityInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("token",type);
+        jsonObject.put("token",token);
         RetrofitManager.getInstance()
                 .getService()
                 .getCityList(jsonObject.toString())

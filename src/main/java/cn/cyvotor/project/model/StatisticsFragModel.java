@@ -30,14 +30,14 @@ public class StatisticsFragModel implements StatisticsFragContract.Model {
     }
 
     @Override
-    public void initInspecReport(String numberType, String time, String time_pk, String bodyNumber, String token, String systemId, Observer<BaseGenericResult<VehicleInfo>> observer) {
+    public void initInspecReport(String token, String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem, Observer<BaseGenericResult<VehicleInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("token",numberType);
-        jsonObject.put("check_type",time);
-        jsonObject.put("date",time_pk);
-        jsonObject.put("time",bodyNumber);
-        jsonObject.put("vehicle_body_number",token);
-        jsonObject.put("vehicle_system",systemId);
+        jsonObject.put("token",token);
+        jsonObject.put("check_type",checkType);
+        jsonObject.put("date",date);
+        jsonObject.put("time",time);
+        jsonObject.put("vehicle_body_number",vehicleBodyNumber);
+        jsonObject.put("vehicle_system",vehicleSystem);
         RetrofitManager.getInstance()
                 .getService()
                 .initInspecReport(jsonObject.toString())

@@ -123,8 +123,8 @@ public class AddAndEditAddressPresenter extends BasePresenter<AddAndEditAddressC
     }
 
     /**
-     * Deleting skips all form validation. Note the argument order: addressId first, then the user
-     * id.
+     * Deleting skips all form validation. Note the argument order: addressId first, then the
+     * token.
      */
     @Override
     public void delAddress(String addressId) {

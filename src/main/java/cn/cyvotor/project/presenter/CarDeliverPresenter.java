@@ -20,16 +20,16 @@ public class CarDeliverPresenter extends BasePresenter<CarDeliverContract.View> 
     private CarDeliverContract.Model mModel = new CarDeliverModel();
 
     @Override
-    public void getNewCar(int pageNum, String keyword) {
+    public void getNewCar(int pageNum, String orderState) {
         // When offline the view gets errorType(2), and no request or loading indicator is started.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().errorType(2);
             return;
         }
         getView().showLoading("");
-        // The page size is fixed at 10. pageNum and keyword are passed on from the caller
+        // The page size is fixed at 10. pageNum and orderState are passed on from the caller
         // unchanged.
-        mModel.getNewCar(BaseApplication.getToken(), pageNum, 10, keyword, new ApiCallback<BaseListGenericResult<CarDeliverInfo>>() {
+        mModel.getNewCar(BaseApplication.getToken(), pageNum, 10, orderState, new ApiCallback<BaseListGenericResult<CarDeliverInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -21,7 +21,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
     }
 
     @Override
-    public void getData(int pageNum, String suggestType) {
+    public void getData(int pageNum, String state) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().errorType(2);
             return;
@@ -29,7 +29,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
 
         getView().showLoading("");
 
-        mModel.getData(BaseApplication.getToken(), pageNum, suggestType, new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
+        mModel.getData(BaseApplication.getToken(), pageNum, state, new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

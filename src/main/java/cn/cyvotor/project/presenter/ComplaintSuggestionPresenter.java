@@ -21,7 +21,7 @@ public class ComplaintSuggestionPresenter extends BasePresenter<ComplaintSuggest
     }
 
     @Override
-    public void uploadComplaint(String orderNum, String comChannel, String sugTwo) {
+    public void uploadComplaint(String pictureSet, String systemModuleOrderId, String vehicleNo) {
 
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
@@ -46,8 +46,8 @@ public class ComplaintSuggestionPresenter extends BasePresenter<ComplaintSuggest
 
         getView().showLoading("");
         mModel.uploadComplaint(BaseApplication.getToken(), getView().getComplaintContent(), getView().getName(),
-                getView().getContact(), sugTwo, getView().getOrderNumber(),
-                orderNum, comChannel, new ApiCallback<BaseGenericResult>() {
+                getView().getContact(), vehicleNo, getView().getOrderNumber(),
+                pictureSet, systemModuleOrderId, new ApiCallback<BaseGenericResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);

@@ -20,7 +20,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     private EvaluateContract.Model mModel = new EvaluateModel();
 
     @Override
-    public void addEstimate(String content,String allow_revisit) {
+    public void addEstimate(String repairId,String allow_revisit) {
 
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
@@ -30,8 +30,8 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
         getView().showLoading("");
 
         // The solved flag, score and advice are read from the view when the request is sent; only
-        // content and allow_revisit come from the caller.
-        mModel.addEstimate(getView().getIsSolved(), content,getView().getScore(), BaseApplication.getToken(),getView().getImprovingAdvice(),allow_revisit,new ApiCallback<BaseGenericResult>() {
+        // repairId and allow_revisit come from the caller.
+        mModel.addEstimate(getView().getIsSolved(), repairId,getView().getScore(), BaseApplication.getToken(),getView().getImprovingAdvice(),allow_revisit,new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

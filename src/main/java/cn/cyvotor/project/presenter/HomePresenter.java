@@ -26,11 +26,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     private HomeContract.Model mModel = new HomeModel();
 
     @Override
-    public void getHomeData(int version) {
+    public void getHomeData(int page) {
 
         // There is no network check and no loading indicator here. Any failure goes straight to
         // receiveHomeDataError.
-        mModel.getHomeData(version, new ApiCallback<BaseGenericResult<NewsInfo>>() {
+        mModel.getHomeData(page, new ApiCallback<BaseGenericResult<NewsInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -20,7 +20,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
     private InspectionItemContract.Model mModel = new InspectionItemModel();
 
     @Override
-    public void initVehicleInspection(String vehicleId, String category_key) {
+    public void initVehicleInspection(String vehicleNumber, String checkType) {
 
         // Offline is reported through errorType(2) here. The save and quick-repair methods show a
         // toast instead.
@@ -31,7 +31,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
 
         getView().showLoading("");
 
-        mModel.initVehicleInspection(BaseApplication.getToken(), vehicleId, category_key, new ApiCallback<BaseGenericResult<InspectionItemInfo>>() {
+        mModel.initVehicleInspection(BaseApplication.getToken(), vehicleNumber, checkType, new ApiCallback<BaseGenericResult<InspectionItemInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -57,7 +57,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
     }
 
     @Override
-    public void saveVehicleInspection(boolean isSingle,String vehicleId, String category_key, String item_key, String options, String recordkeys) {
+    public void saveVehicleInspection(boolean isSingle,String check_config, String vehicle_id, String vehicle_type_id, String check_time, String checkType) {
 
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
@@ -66,7 +66,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
 
         getView().showLoading("");
 
-        mModel.saveVehicleInspection(BaseApplication.getToken(), vehicleId, category_key, item_key, options, recordkeys, new ApiCallback<BaseGenericResult>() {
+        mModel.saveVehicleInspection(BaseApplication.getToken(), check_config, vehicle_id, vehicle_type_id, check_time, checkType, new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -99,7 +99,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
     }
 
     @Override
-    public void quickrepairapply(String vehicleId, String description, String linkMan, String linkmobile) {
+    public void quickrepairapply(String damage, String name, String phone, String vehicle) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             return;
@@ -107,7 +107,7 @@ public class InspectionItemPresenter extends BasePresenter<InspectionItemContrac
 
         getView().showLoading("");
 
-        mModel.quickrepairapply(BaseApplication.getToken(), vehicleId, description, linkMan, linkmobile, new ApiCallback<BaseGenericResult<String>>() {
+        mModel.quickrepairapply(BaseApplication.getToken(), damage, name, phone, vehicle, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

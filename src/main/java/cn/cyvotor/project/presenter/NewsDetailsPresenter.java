@@ -64,10 +64,10 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     }
 
     @Override
-    public void isCollection(String shareInterfaceId) {
+    public void isCollection(String newsId) {
         // The type argument is fixed at "12" here, while addCollection takes its type from the
         // caller. The result goes to the view unchecked, and failures are silent.
-        mModel.isCollection(BaseApplication.getToken(), shareInterfaceId, "12", new ApiCallback<BaseGenericResult<CommonInfo>>() {
+        mModel.isCollection(BaseApplication.getToken(), newsId, "12", new ApiCallback<BaseGenericResult<CommonInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -128,9 +128,9 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
      * LoginInfo for the user.
      */
     @Override
-    public void touristCollection(String id, String collectType, String title, String newsImg, String newsAbstract) {
+    public void touristCollection(String newsId, String name, String phone, String code, String type) {
         getView().showLoading("");
-        mModel.touristCollection(BaseApplication.getToken(), id, collectType, title, newsImg, newsAbstract, new ApiCallback<BaseGenericResult<LoginInfo>>() {
+        mModel.touristCollection(BaseApplication.getToken(), newsId, name, phone, code, type, new ApiCallback<BaseGenericResult<LoginInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -159,8 +159,8 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     }
 
     @Override
-    public void getShareInfo(String shareInterfaceId, String shareType) {
-        mModel.getShareInfo(shareInterfaceId, shareType, new ApiCallback<BaseGenericResult<ShareInfo>>() {
+    public void getShareInfo(String newsId, String shareUrl) {
+        mModel.getShareInfo(newsId, shareUrl, new ApiCallback<BaseGenericResult<ShareInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -184,8 +184,8 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     }
 
     @Override
-    public void getNewDetail(String shareInterfaceId,String shareType ) {
-        mModel.getNewDetail(BaseApplication.getToken(), shareInterfaceId, shareType, new ApiCallback<BaseGenericResult<String>>() {
+    public void getNewDetail(String newsId,String newsType ) {
+        mModel.getNewDetail(BaseApplication.getToken(), newsId, newsType, new ApiCallback<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -15,11 +15,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentContract.Vi
     private NewsFragmentContract.Model mModel = new NewsFragmentModel();
 
     /**
-     * Loads one page of news for the given type. There is no network check or loading indicator.
+     * Loads one page of news for the given channel. There is no network check or loading indicator.
      */
     @Override
-    public void getNewsData(int type, int p) {
-        mModel.getNewsData(type, p, new ApiCallback<BaseGenericResult<WealthInfo>>() {
+    public void getNewsData(int pageIndex, int channelId) {
+        mModel.getNewsData(pageIndex, channelId, new ApiCallback<BaseGenericResult<WealthInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

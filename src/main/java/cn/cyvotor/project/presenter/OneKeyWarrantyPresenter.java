@@ -76,7 +76,7 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
     }
 
     @Override
-    public void getData(String keyword) {
+    public void getData(String vehicle_id) {
         if(!NetUtils.isNetworkAvailable(getView().getMContext())){
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             // Offline here also sets errorType(2) besides the toast, which sendCode does not.
@@ -84,7 +84,7 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
             return;
         }
         getView().showLoading("");
-        mModel.getData(BaseApplication.getToken(), keyword, new ApiCallback<BaseGenericResult<OneKeyInfo>>() {
+        mModel.getData(BaseApplication.getToken(), vehicle_id, new ApiCallback<BaseGenericResult<OneKeyInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -170,10 +170,10 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
      * signatures must change together.
      */
     @Override
-    public void submitApply(String address, String address_lng, String address_lat,
-                            String first_cateid, String second_cateid, String trade_cateid,
-                            String mphone, String describe, JSONArray img, String berth,
-                            String brand, String code, String namePhone, String relationship, JSONArray videoNum, String videoTime) {
+    public void submitApply(String address, String address_detail, String code,
+                            String org_crmid, String name, String phone,
+                            String token, String address_id, JSONArray damage_locations, String damage_other,
+                            String district, String repair_code, String repair_imgs, String repair_video, JSONArray vehicle_numbers, String service_demand) {
         if(!NetUtils.isNetworkAvailable(getView().getMContext())){
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             return;
@@ -181,21 +181,21 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
         getView().showLoading("");
         mModel.submitApply(
                 address,
-                address_lng,
-                address_lat,
-                first_cateid,
-                second_cateid,
-                trade_cateid,
-                mphone,
-                describe,
-                img,
-                berth,
-                brand,
+                address_detail,
                 code,
-                namePhone,
-                relationship,
-                videoNum,
-                videoTime,
+                org_crmid,
+                name,
+                phone,
+                token,
+                address_id,
+                damage_locations,
+                damage_other,
+                district,
+                repair_code,
+                repair_imgs,
+                repair_video,
+                vehicle_numbers,
+                service_demand,
                 new ApiCallback<BaseGenericResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -222,14 +222,14 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
     }
 
     /**
-     * The visitor variant has no describe field and adds BaseApplication.UM_TOKEN and the literal
+     * The visitor variant has no org_crmid field and adds BaseApplication.UM_TOKEN and the literal
      * "1". On success it stores the returned LoginInfo through UserManager.
      */
     @Override
-    public void visitorSubmitApply(String address, String address_lng, String address_lat,
-                                   String first_cateid, String second_cateid, String trade_cateid,
-                                   String mphone, JSONArray img, String berth,
-                                   String brand, String code, String namePhone, String relationship, JSONArray videoNum, String videoTime) {
+    public void visitorSubmitApply(String address, String address_detail, String code,
+                                   String name, String phone, String token,
+                                   String address_id, JSONArray damage_locations, String damage_other,
+                                   String district, String repair_code, String repair_imgs, String repair_video, JSONArray vehicle_numbers, String service_demand) {
         if(!NetUtils.isNetworkAvailable(getView().getMContext())){
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             return;
@@ -237,20 +237,20 @@ public class OneKeyWarrantyPresenter  extends BasePresenter<OneKeyWarrantyContra
         getView().showLoading("");
         mModel.visitorSubmitApply(
                 address,
-                address_lng,
-                address_lat,
-                first_cateid,
-                second_cateid,
-                trade_cateid,
-                mphone,
-                img,
-                berth,
-                brand,
+                address_detail,
                 code,
-                namePhone,
-                relationship,
-                videoNum,
-                videoTime,
+                name,
+                phone,
+                token,
+                address_id,
+                damage_locations,
+                damage_other,
+                district,
+                repair_code,
+                repair_imgs,
+                repair_video,
+                vehicle_numbers,
+                service_demand,
                 BaseApplication.UM_TOKEN,
                 "1",
                 new ApiCallback<BaseGenericResult<LoginInfo>>() {

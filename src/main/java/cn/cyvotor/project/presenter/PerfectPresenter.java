@@ -11,7 +11,7 @@ import cn.cyvotor.project.view.info.UserManager;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that completes an account tied to an openID. It uses name, password and district from
+ * Presenter that completes an account tied to a token. It uses name, password and district from
  * the view, with no network check or input validation before the call.
  */
 public class PerfectPresenter extends BasePresenter<PerfectContract.View> implements PerfectContract.Presenter {
@@ -23,9 +23,9 @@ public class PerfectPresenter extends BasePresenter<PerfectContract.View> implem
     }
 
     @Override
-    public void registAccount(String openID) {
+    public void registAccount(String token) {
         getView().showLoading("");
-        mModel.registAccount(openID,getView().getName(),getView().getPwd(), getView().getDistrict(), new ApiCallback<BaseGenericResult<LoginInfo>>() {
+        mModel.registAccount(token,getView().getName(),getView().getPwd(), getView().getDistrict(), new ApiCallback<BaseGenericResult<LoginInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -52,10 +52,10 @@ public class ServiceOptimizationPresenter extends BasePresenter<ServiceOptimizat
     }
 
     @Override
-    public void getNewsData(int page, int limit) {
+    public void getNewsData(int page, int channelId) {
         // News loading shows no spinner and its onFinish does nothing. It can therefore run
         // alongside getServiceOptimization without hiding that request's loading state early.
-        mModel.getNewsData(page, limit, new ApiCallback<BaseGenericResult<WealthInfo>>() {
+        mModel.getNewsData(page, channelId, new ApiCallback<BaseGenericResult<WealthInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -49,9 +49,9 @@ public class StatisticsFragPresenter extends BasePresenter<StatisticsFragContrac
     }
 
     @Override
-    public void initInspecReport(String sateType, String startTime, String endTime, String carCode, String carSystem) {
+    public void initInspecReport(String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem) {
         // Filter arguments are forwarded unchanged; the token is added from BaseApplication.
-        mModel.initInspecReport(BaseApplication.getToken(), sateType, startTime, endTime, carCode, carSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
+        mModel.initInspecReport(BaseApplication.getToken(), checkType, date, time, vehicleBodyNumber, vehicleSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -24,15 +24,15 @@ public class SystemAndOrderMsgPresenter extends BasePresenter<SystemAndOrderMsgC
     }
 
     @Override
-    public void myMsgAndOrderList(int page, int type) {
+    public void myMsgAndOrderList(int type, int pageIndex) {
         // Offline returns with errorType(2) before showLoading, so no loading indicator is opened.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().errorType(2);
             return;
         }
         getView().showLoading("");
-        // Page size is fixed at 10; page and type are passed through unchanged.
-        mModel.myMsgAndOrderList(BaseApplication.getToken(), page, type, 10, new ApiCallback<BaseListGenericResult<MessageInfo.MyMessageBean>>() {
+        // Page size is fixed at 10; type and pageIndex are passed through unchanged.
+        mModel.myMsgAndOrderList(BaseApplication.getToken(), type, pageIndex, 10, new ApiCallback<BaseListGenericResult<MessageInfo.MyMessageBean>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -59,10 +59,10 @@ public class SystemAndOrderMsgPresenter extends BasePresenter<SystemAndOrderMsgC
     }
 
     @Override
-    public void myMessagesRead(String messageid, int state) {
-        // state is sent as its decimal string, e.g. 1 becomes "1". There is no network check or
+    public void myMessagesRead(String messageid, int type) {
+        // type is sent as its decimal string, e.g. 1 becomes "1". There is no network check or
         // loading indicator here.
-        mModel.changeRedState(BaseApplication.getToken(), messageid, state + "", new ApiCallback<BaseGenericResult>() {
+        mModel.changeRedState(BaseApplication.getToken(), messageid, type + "", new ApiCallback<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

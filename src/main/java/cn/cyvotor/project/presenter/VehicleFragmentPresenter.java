@@ -24,7 +24,7 @@ public class VehicleFragmentPresenter extends BasePresenter<VehicleFragmentContr
     }
 
     @Override
-    public void initInspecReport(String sateType, String startTime, String endTime, String carCode, String carSystem) {
+    public void initInspecReport(String checkType, String date, String time, String vehicleBodyNumber, String vehicleSystem) {
         // Offline gives both a toast and errorType(2). errorType(1) is used only when the request
         // fails, so the two codes let the view tell being offline apart from a failed request.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
@@ -33,7 +33,7 @@ public class VehicleFragmentPresenter extends BasePresenter<VehicleFragmentContr
             return;
         }
         getView().showLoading("");
-        mModel.initInspecReport(BaseApplication.getToken(), sateType, startTime, endTime, carCode, carSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
+        mModel.initInspecReport(BaseApplication.getToken(), checkType, date, time, vehicleBodyNumber, vehicleSystem, new ApiCallback<BaseGenericResult<VehicleInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

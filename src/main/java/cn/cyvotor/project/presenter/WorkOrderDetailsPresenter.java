@@ -81,7 +81,7 @@ public class WorkOrderDetailsPresenter extends BasePresenter<WorkOrderDetailsCon
     }
 
     @Override
-    public void repairAppointment(String title, String orderId) {
+    public void repairAppointment(String date, String orderId) {
         // Checks run in order: network, then order id, then time. Each stops with its own toast
         // before showLoading, so the indicator only opens for a request that is actually sent.
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
@@ -95,7 +95,7 @@ public class WorkOrderDetailsPresenter extends BasePresenter<WorkOrderDetailsCon
             return;
         }
 
-        if (CommonUtils.isEmpty(title)) {
+        if (CommonUtils.isEmpty(date)) {
             getView().showToast("请选择预约时间");
             return;
         }
@@ -103,7 +103,7 @@ public class WorkOrderDetailsPresenter extends BasePresenter<WorkOrderDetailsCon
 
         // This takes a plain RxJava Observer rather than ApiCallback, so closing the indicator is
         // done here in both terminal callbacks.
-        mModel.repairAppointment(title, orderId, new Observer<BaseGenericResult<String>>() {
+        mModel.repairAppointment(date, orderId, new Observer<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

@@ -246,9 +246,9 @@ public class InspectionItemActivity extends BaseMvpActivity<InspectionItemContra
     }
 
     @Override
-    public void sumbitInspection(boolean isconfirm, String msg) {
+    public void sumbitInspection(boolean success, String msg) {
         // true shows the success dialog; otherwise only a toast.
-        if (isconfirm) {
+        if (success) {
 
             AppointmentSuccessDialog.newInstance(this, 3, "", msg).show(getSupportFragmentManager(), "AppointmentSuccessDialog");
         } else {

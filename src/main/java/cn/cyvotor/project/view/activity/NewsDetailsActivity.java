@@ -122,9 +122,9 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
     }
 
     @Override
-    public void addCollection(String id) {
+    public void addCollection(String msg) {
         loveLl.setVisibility(View.GONE);
-        CollectionDialog.newInstance(this, id).show(getSupportFragmentManager(), "CollectionDialog");
+        CollectionDialog.newInstance(this, msg).show(getSupportFragmentManager(), "CollectionDialog");
     }
 
     @Override

@@ -416,9 +416,9 @@ public class OneKeyWarrantyActivity extends BaseMvpActivity<OneKeyWarrantyContra
     }
 
     @Override
-    public void submitApplySuccess(String comment, String payment) {
+    public void submitApplySuccess(String id, String message) {
 
-        AppointmentSuccessDialog.newInstance(this, 1, comment, payment).show(getSupportFragmentManager(), "AppointmentSuccessDialog");
+        AppointmentSuccessDialog.newInstance(this, 1, id, message).show(getSupportFragmentManager(), "AppointmentSuccessDialog");
     }
 
     /**
