@@ -61,7 +61,7 @@ public interface RetrofitInterface {
     @POST
     Observable<BaseGenericResult<LoginInfo>> pwdLogin(@Url String url,
                                                       @Field("sign") String sign,
-                                                      @Field("data") String param);
+                                                      @Field("data") String data);
 
     /**
      * This follows the same rule as pwdLogin: only the "data" value reaches the server, and the
@@ -71,7 +71,7 @@ public interface RetrofitInterface {
     @POST
     Observable<BaseGenericResult<LoginInfo>> thirdLogin(@Url String url,
                                                         @Field("sign") String sign,
-                                                        @Field("data") String param);
+                                                        @Field("data") String data);
 
     /**
      * The result is a raw BaseGenericResult, so any payload comes back untyped and callers must
@@ -81,7 +81,7 @@ public interface RetrofitInterface {
     @POST
     Observable<BaseGenericResult> changPwd(@Url String url,
                                                       @Field("sign") String sign,
-                                                      @Field("data") String param);
+                                                      @Field("data") String data);
 
     /**
      * 更新用户头像
@@ -126,7 +126,7 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/edituserinfo")
-    Observable<BaseGenericResult<String>> editUserInfo(@Field("data") String info);
+    Observable<BaseGenericResult<String>> editUserInfo(@Field("data") String data);
 
 
     /**
@@ -134,14 +134,14 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/appsend/sendCode")
-    Observable<BaseGenericResult<String>> sendCode(@Field("data") String phoneNum);
+    Observable<BaseGenericResult<String>> sendCode(@Field("data") String data);
 
     /**
      * 微信登录
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/thirdapplogin")
-    Observable<BaseGenericResult<LoginInfo>> loginByThird(@Field("data") String info);
+    Observable<BaseGenericResult<LoginInfo>> loginByThird(@Field("data") String data);
 
 
     /**
@@ -149,70 +149,70 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/perfectByThird")
-    Observable<BaseGenericResult<LoginInfo>> perfectByThird(@Field("data") String info);
+    Observable<BaseGenericResult<LoginInfo>> perfectByThird(@Field("data") String data);
 
     /**
      * 验证码登录
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/userShortcutLogin")
-    Observable<BaseGenericResult<LoginInfo>> loginByPhone(@Field("data") String param);
+    Observable<BaseGenericResult<LoginInfo>> loginByPhone(@Field("data") String data);
 
     /**
      * 密码登录
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/userLogin")
-    Observable<BaseGenericResult<LoginInfo>> loginByPWD(@Field("data") String param);
+    Observable<BaseGenericResult<LoginInfo>> loginByPWD(@Field("data") String data);
 
     /**
      * 注册接口
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/register")
-    Observable<BaseGenericResult> registAccount(@Field("data") String info);
+    Observable<BaseGenericResult> registAccount(@Field("data") String data);
 
     /**
      * 注销接口
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/userLoginout")
-    Observable<BaseGenericResult<String>> loginOut(@Field("data") String userId);
+    Observable<BaseGenericResult<String>> loginOut(@Field("data") String data);
 
     /**
      * 向首页传参
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelparentidgetclient")
-    Observable<BaseListGenericResult<ChannelInfo>> getChannelData(@Field("data") String infoId);
+    Observable<BaseListGenericResult<ChannelInfo>> getChannelData(@Field("data") String data);
 
     /**
      * 获取新闻首页数据
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelgetdata")
-    Observable<BaseGenericResult<WealthInfo>> getNewsListData(@Field("data") String infoId);
+    Observable<BaseGenericResult<WealthInfo>> getNewsListData(@Field("data") String data);
 
     /**
      * 设置默认地址
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelgetdata")
-    Observable<BaseGenericResult> setDefaultAddress(@Field("data") String infoId);
+    Observable<BaseGenericResult> setDefaultAddress(@Field("data") String data);
 
     /**
      * 向首页传参
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelgetdata")
-    Observable<BaseGenericResult<NewsInfo>> getHomeData(@Field("data") String infoId);
+    Observable<BaseGenericResult<NewsInfo>> getHomeData(@Field("data") String data);
 
     /**
      * 向首页传参
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelgetdata")
-    Observable<BaseGenericResult<WealthInfo>> getHomeWealthData(@Field("sign") String sign, @Field("data") String infoId);
+    Observable<BaseGenericResult<WealthInfo>> getHomeWealthData(@Field("sign") String sign, @Field("data") String data);
 
 
     /**
@@ -220,294 +220,294 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/scancode")
-    Observable<BaseGenericResult<ScanInfo>> scanCode(@Field("data") String info);
+    Observable<BaseGenericResult<ScanInfo>> scanCode(@Field("data") String data);
 
     /**
      * 服务网点
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/obtainalldot")
-    Observable<BaseListGenericResult<DotInfo>> getDotList(@Field("data") String info);
+    Observable<BaseListGenericResult<DotInfo>> getDotList(@Field("data") String data);
 
     /**
      * 维修保养
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/initialization")
-    Observable<BaseGenericResult<OneKeyInfo>> getWarranty(@Field("data") String info);
+    Observable<BaseGenericResult<OneKeyInfo>> getWarranty(@Field("data") String data);
 
     /**
      * 提交报修申请
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/repairappointment")
-    Observable<BaseGenericResult<String>> repairAppointment(@Field("data") String uid);
+    Observable<BaseGenericResult<String>> repairAppointment(@Field("data") String data);
 
     /**
      * 维修工单信息
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/repairinfoworkorder")
-    Observable<BaseGenericResult<OrderInfo>> repairInfo(@Field("data") String uid);
+    Observable<BaseGenericResult<OrderInfo>> repairInfo(@Field("data") String data);
 
     /**
      * 添加估价单
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepairestimate/addEstimate")
-    Observable<BaseGenericResult> addEstimate(@Field("data") String dataPos);
+    Observable<BaseGenericResult> addEstimate(@Field("data") String data);
 
     /**
      * 返回我的模块内容
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/mytab")
-    Observable<BaseGenericResult<Myinfo>> myTab(@Field("data") String dataPos);
+    Observable<BaseGenericResult<Myinfo>> myTab(@Field("data") String data);
 
     /**
      * 获取新闻分享信息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/getshareinfo")
-    Observable<BaseGenericResult<ShareInfo>> getNewsShareInfo(@Field("data") String dataPos);
+    Observable<BaseGenericResult<ShareInfo>> getNewsShareInfo(@Field("data") String data);
 
     /**
      * 点赞
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/userpointpraise")
-    Observable<BaseGenericResult> addUserCollect(@Field("data") String dataPos);
+    Observable<BaseGenericResult> addUserCollect(@Field("data") String data);
 
     /**
      * 收藏列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/browsinghistorylistinfo")
-    Observable<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>> myLoveList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<NewsInfo.DataListBean.NewsDataBean.NewsListBeanX>> myLoveList(@Field("data") String data);
 
     /**
      * 物流信息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appdelivery/logisticsinfo")
-    Observable<BaseGenericResult<LogisticsInfo>> getCarLogistics(@Field("data") String dataPos);
+    Observable<BaseGenericResult<LogisticsInfo>> getCarLogistics(@Field("data") String data);
 
     /**
      * 新车交付列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/appdelivery/listdata")
-    Observable<BaseListGenericResult<CarDeliverInfo>> getNewCarList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<CarDeliverInfo>> getNewCarList(@Field("data") String data);
 
     /**
      * 车系列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelgetdata")
-    Observable<BaseGenericResult> getCarListData(@Field("data") String dataPos);
+    Observable<BaseGenericResult> getCarListData(@Field("data") String data);
 
     /**
      * 地址列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/appaddress/getAddress")
-    Observable<BaseListGenericResult<AddressInfo>> addressList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<AddressInfo>> addressList(@Field("data") String data);
 
     /**
      * 新增地址
      */
     @FormUrlEncoded
     @POST("/lindeclient/appaddress/addAddress")
-    Observable<BaseGenericResult<String>> addAddress(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> addAddress(@Field("data") String data);
 
     /**
      * 编辑地址
      */
     @FormUrlEncoded
     @POST("/lindeclient/appaddress/editAddress")
-    Observable<BaseGenericResult> editAddress(@Field("data") String dataPos);
+    Observable<BaseGenericResult> editAddress(@Field("data") String data);
 
     /**
      * 删除地址
      */
     @FormUrlEncoded
     @POST("/lindeclient/appaddress/deleteAddress")
-    Observable<BaseGenericResult> delAddress(@Field("data") String dataPos);
+    Observable<BaseGenericResult> delAddress(@Field("data") String data);
 
     /**
      * 城市列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/appaddress/getAllCities")
-    Observable<BaseListGenericResult<CityInfo>> getCityList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<CityInfo>> getCityList(@Field("data") String data);
 
     /**
      * 订单详情
      */
     @FormUrlEncoded
     @POST("/lindeclient/appdelivery/deliverydetail")
-    Observable<BaseGenericResult<CarOrderDateilsInfo>> getCarOrderDetails(@Field("data") String dataPos);
+    Observable<BaseGenericResult<CarOrderDateilsInfo>> getCarOrderDetails(@Field("data") String data);
 
     /**
      * 确认收货拟态
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/simulationengineer")
-    Observable<BaseGenericResult<String>> changeOrderState(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> changeOrderState(@Field("data") String data);
 
     /**
      * 优化大厅
      */
     @FormUrlEncoded
     @POST("/lindeclient/apphome/adoptchannelparentidgetclient")
-    Observable<BaseListGenericResult<OptimizationInfo>> getServerOptimization(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<OptimizationInfo>> getServerOptimization(@Field("data") String data);
 
     /**
      * 我的维修列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/myrepairlist")
-    Observable<BaseListGenericResult<OrderListInfo>> myRepairList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<OrderListInfo>> myRepairList(@Field("data") String data);
 
     /**
      * 我的车辆
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/myvehicle")
-    Observable<BaseListGenericResult<CarListInfo>> myCarList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<CarListInfo>> myCarList(@Field("data") String data);
 
     /**
      * 获取全部车型信息（支持多条件查询）
      */
     @FormUrlEncoded
     @POST("/lindeclient/appinspection/initVehicleSystem")
-    Observable<BaseGenericResult<VehicleSystemInfo>> initVehicleSystem(@Field("data") String dataPos);
+    Observable<BaseGenericResult<VehicleSystemInfo>> initVehicleSystem(@Field("data") String data);
 
     /**
      * 根据车系id初始化车型信息及生成一个车辆巡检报告
      */
     @FormUrlEncoded
     @POST("/lindeclient/appinspection/initInspecReport")
-    Observable<BaseGenericResult<VehicleInfo>> initInspecReport(@Field("data") String dataPos);
+    Observable<BaseGenericResult<VehicleInfo>> initInspecReport(@Field("data") String data);
 
     /**
      * 批量保存巡检时的工单信息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appinspection/saveVehicleInspection")
-    Observable<BaseGenericResult> saveVehicleInspection(@Field("data") String dataPos);
+    Observable<BaseGenericResult> saveVehicleInspection(@Field("data") String data);
 
     /**
      * 初始化车辆巡检信息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appinspection/initVehicleInspection")
-    Observable<BaseGenericResult<InspectionItemInfo>> initVehicel(@Field("data") String dataPos);
+    Observable<BaseGenericResult<InspectionItemInfo>> initVehicel(@Field("data") String data);
 
     /**
      * 信息收藏
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/userpointpraise")
-    Observable<BaseGenericResult<CommonInfo>> isCollect(@Field("data") String dataPos);
+    Observable<BaseGenericResult<CommonInfo>> isCollect(@Field("data") String data);
 
     /**
      * 批量标记为已读
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/mymessagesread")
-    Observable<BaseGenericResult> changeMsgList(@Field("data") String dataPos);
+    Observable<BaseGenericResult> changeMsgList(@Field("data") String data);
 
     /**
      * 获取我的消息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/mymessages")
-    Observable<BaseGenericResult<MessageInfo>> getMsgList(@Field("data") String dataPos);
+    Observable<BaseGenericResult<MessageInfo>> getMsgList(@Field("data") String data);
 
     /**
      * 获取我的消息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/mymessageslist")
-    Observable<BaseListGenericResult<MessageInfo.MyMessageBean>> msgList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<MessageInfo.MyMessageBean>> msgList(@Field("data") String data);
 
     /**
      * 查询我的订单及工单
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/querystate")
-    Observable<BaseListGenericResult<OrderStateInfo>> orderState(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<OrderStateInfo>> orderState(@Field("data") String data);
 
     /**
      * 编辑消息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/userpointpraise")
-    Observable<BaseGenericResult<LoginInfo>> operationNews(@Field("data") String dataPos);
+    Observable<BaseGenericResult<LoginInfo>> operationNews(@Field("data") String data);
 
     /**
      * 推送进来之后点赞
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/userpointpraise")
-    Observable<BaseGenericResult> praiseNews(@Field("data") String dataPos);
+    Observable<BaseGenericResult> praiseNews(@Field("data") String data);
 
     /**
      * 新闻点赞
      */
     @FormUrlEncoded
     @POST("/lindeclient/appnews/givethethumbsup")
-    Observable<BaseGenericResult<Object>> thumbsupNews(@Field("data") String dataPos);
+    Observable<BaseGenericResult<Object>> thumbsupNews(@Field("data") String data);
 
     /**
      * 积分签到
      */
     @FormUrlEncoded
     @POST("/lindeclient/appintegral/signin")
-    Observable<BaseGenericResult<String>> signIn(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> signIn(@Field("data") String data);
 
     /**
      * 获取手机号签到信息
      */
     @FormUrlEncoded
     @POST("/lindeclient/appintegral/getnewdetail")
-    Observable<BaseGenericResult<String>> getnewdetail(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> getnewdetail(@Field("data") String data);
 
     /**
      * 获取用户列表
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/selectuidtoorglist")
-    Observable<BaseListGenericResult<CustomerInfo>> getCustomerList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<CustomerInfo>> getCustomerList(@Field("data") String data);
 
     /**
      * 是否绑定微信
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/whetherbindingwechat")
-    Observable<BaseGenericResult<String>> isBindWx(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> isBindWx(@Field("data") String data);
 
     /**
      * 绑定微信接口
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/binduserwechat")
-    Observable<BaseGenericResult<LoginInfo>> bindWx(@Field("data") String dataPos);
+    Observable<BaseGenericResult<LoginInfo>> bindWx(@Field("data") String data);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/editpwd")
-    Observable<BaseGenericResult<String>> changePwd(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> changePwd(@Field("data") String data);
 
     /**
      * 绑定手机号码
      */
     @FormUrlEncoded
     @POST("/lindeclient/applogin/bindaccount")
-    Observable<BaseGenericResult<LoginInfo>> bindPhone(@Field("data") String dataPos);
+    Observable<BaseGenericResult<LoginInfo>> bindPhone(@Field("data") String data);
 
 
     /**
@@ -515,21 +515,21 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/submissionapply")
-    Observable<BaseGenericResult> submitApply(@Field("data") String dataPos);
+    Observable<BaseGenericResult> submitApply(@Field("data") String data);
 
     /**
      * 搜索内容
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/selfhelpquery")
-    Observable<BaseListGenericResult<SearchInfo>> searchNews(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<SearchInfo>> searchNews(@Field("data") String data);
 
     /**
      * 提交投诉
      */
     @FormUrlEncoded
     @POST("/lindeclient/appcomplaint/submit")
-    Observable<BaseGenericResult<String>> uploadComplaint(@Field("data") String dataPos);
+    Observable<BaseGenericResult<String>> uploadComplaint(@Field("data") String data);
 
 
     /**
@@ -537,7 +537,7 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/appcomplaint/findByToken")
-    Observable<BaseListGenericResult<ComplaintListInfo>> getComplaintList(@Field("data") String dataPos);
+    Observable<BaseListGenericResult<ComplaintListInfo>> getComplaintList(@Field("data") String data);
 
 
     /**
@@ -552,21 +552,21 @@ public interface RetrofitInterface {
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/quickrepairapply")
-    Observable<BaseGenericResult<String>> quickrepairapply(@Field("data") String params);
+    Observable<BaseGenericResult<String>> quickrepairapply(@Field("data") String data);
 
     /**
      * 游客提交质保申请
      */
     @FormUrlEncoded
     @POST("/lindeclient/apprepair/visitorsubmissionapply")
-    Observable<BaseGenericResult<LoginInfo>> visitorSubmitApply(@Field("data") String params);
+    Observable<BaseGenericResult<LoginInfo>> visitorSubmitApply(@Field("data") String data);
 
     /**
      * 解除微信绑定
      */
     @FormUrlEncoded
     @POST("/lindeclient/appmytab/relievewx")
-    Observable<BaseGenericResult<String>> relieveWx(@Field("data") String params);
+    Observable<BaseGenericResult<String>> relieveWx(@Field("data") String data);
 
     /**
      * 选择时间
