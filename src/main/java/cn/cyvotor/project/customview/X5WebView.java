@@ -92,11 +92,11 @@ public class X5WebView extends WebView {
         }
 
         @JavascriptInterface
-        public void openImage(String img, String ab) {
-            LogUtils.d("img" + ab + "openImage" + img);
-            List<String> imgs = Arrays.asList(img.split("SLQXE"));
-            for (int i = 0; i < imgs.size(); i++)
-                if (ab.equals(imgs.get(i))) {
+        public void openImage(String imgs, String img) {
+            LogUtils.d("img" + img + "openImage" + imgs);
+            List<String> images = Arrays.asList(imgs.split("SLQXE"));
+            for (int i = 0; i < images.size(); i++)
+                if (img.equals(images.get(i))) {
 
                 }
             LogUtils.d("openImage======");
