@@ -22,7 +22,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
     }
 
     @Override
-    public void getData(int pageNum, String suggestType) {
+    public void getData(int pageNum, String state) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().errorType(ErrorType.NO_INTERNET);
             return;
@@ -30,7 +30,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
 
         getView().showLoading("");
 
-        mModel.getData(BaseApplication.getUserId_2(), pageNum, suggestType, new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
+        mModel.getData(BaseApplication.getToken(), pageNum, state, new ApiCallback<BaseListGenericResult<ComplaintListInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -62,7 +62,7 @@ public class ComplaintListPresenter extends BasePresenter<ComplaintListContract.
 
         getView().showLoading("");
 
-        mModel.getOrderState(BaseApplication.getUserId_2(), 3, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
+        mModel.getOrderState(BaseApplication.getToken(), 3, new ApiCallback<BaseListGenericResult<OrderStateInfo>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
