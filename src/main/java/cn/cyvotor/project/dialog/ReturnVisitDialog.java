@@ -26,14 +26,12 @@ import cn.cyvotor.project.utils.CommonUtils;
 public class ReturnVisitDialog extends DialogFragment implements View.OnClickListener {
 
     static ReturnVisitDialog appointmentSuccessDialog;
-    private static Activity activity;
 
     /**
      * Returns one shared instance, created on the first call or after the previous one is destroyed.
-     * Later calls only replace the stored activity, so a listener set on the instance stays in place.
+     * Later calls return it unchanged, so a listener set on the instance stays in place.
      */
     public static ReturnVisitDialog newInstance(Activity activity) {
-        ReturnVisitDialog.activity = activity;
         if (appointmentSuccessDialog == null)
             appointmentSuccessDialog = new ReturnVisitDialog();
         return appointmentSuccessDialog;
@@ -82,7 +80,6 @@ public class ReturnVisitDialog extends DialogFragment implements View.OnClickLis
         super.onDestroy();
         if (appointmentSuccessDialog == this)
             appointmentSuccessDialog = null;
-        activity = null;
     }
 
     private int getContextRect(Activity activity) {

@@ -31,15 +31,13 @@ import com.blankj.utilcode.util.ActivityUtils;
 public class TipsDialog extends DialogFragment implements View.OnClickListener {
 
     static TipsDialog appointmentSuccessDialog;
-    private static Activity activity;
     private static String message;
 
     /**
-     * Returns one shared instance. activity and message are static and overwritten on each call,
+     * Returns one shared instance. message is static and overwritten on each call,
      * and desc_tv reads message when the view is created, so the latest call's text is shown.
      */
     public static TipsDialog newInstance(Activity activity, String message) {
-        TipsDialog.activity = activity;
         TipsDialog.message = message;
         if (appointmentSuccessDialog == null)
             appointmentSuccessDialog = new TipsDialog();
@@ -82,12 +80,6 @@ public class TipsDialog extends DialogFragment implements View.OnClickListener {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        activity = null;
     }
 
     private int getContextRect(Activity activity) {

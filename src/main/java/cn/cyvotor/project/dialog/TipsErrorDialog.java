@@ -27,18 +27,16 @@ public class TipsErrorDialog extends DialogFragment implements View.OnClickListe
     static TipsErrorDialog appointmentSuccessDialog;
 
     /**
-     * Returns one shared instance. The static activity and message are replaced on each call, and
+     * Returns one shared instance. The static message is replaced on each call, and
      * the message is read when the view is created.
      */
     public static TipsErrorDialog newInstance(Activity activity, String message) {
-        TipsErrorDialog.activity = activity;
         TipsErrorDialog.message = message;
         if (appointmentSuccessDialog == null)
             appointmentSuccessDialog = new TipsErrorDialog();
         return appointmentSuccessDialog;
     }
 
-    private static Activity activity;
     private static String message;
 
     @Nullable
@@ -76,13 +74,6 @@ public class TipsErrorDialog extends DialogFragment implements View.OnClickListe
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
-    }
-
-    @Override
-    public void onDetach() {
-        if (activity == getActivity())
-            activity = null;
-        super.onDetach();
     }
 
     private int getContextRect(Activity activity) {

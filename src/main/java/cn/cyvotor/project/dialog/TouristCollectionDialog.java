@@ -29,7 +29,6 @@ public class TouristCollectionDialog extends DialogFragment implements View.OnCl
     public static TextView code_txt;
     private TextView cancel_tv,confirm_tv;
     static TouristCollectionDialog touristCollectionDialog;
-    private static Activity activity;
     private WhtInput real_name_edit,mobile_edit,code_edit;
 
     public interface OnClickInterface{
@@ -39,11 +38,9 @@ public class TouristCollectionDialog extends DialogFragment implements View.OnCl
     private OnClickInterface onClickInterface;
 
     /**
-     * Once created, the same instance is returned on every call until it is destroyed. Only the static activity
-     * reference is replaced each time.
+     * Once created, the same instance is returned on every call until it is destroyed.
      */
     public static TouristCollectionDialog newInstance(Activity activity) {
-        TouristCollectionDialog.activity=activity;
         if(touristCollectionDialog == null){
             touristCollectionDialog = new TouristCollectionDialog();
         }
@@ -138,7 +135,6 @@ public class TouristCollectionDialog extends DialogFragment implements View.OnCl
         super.onDestroy();
         // code_txt stays set: the code countdown in NewsDetailsActivity can still write to it after
         // the dialog has closed.
-        activity = null;
         if (touristCollectionDialog == this) {
             touristCollectionDialog = null;
         }
