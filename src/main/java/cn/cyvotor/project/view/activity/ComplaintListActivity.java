@@ -59,7 +59,6 @@ public class ComplaintListActivity extends BaseMvpActivity<ComplaintListContract
     @BindView(R.id.rl_content)
     RelativeLayout rlContent;
     private int index = 0;
-    private boolean loadingMore = false;
     private ComplaintListAdapter complaintListAdapter;
 
 
@@ -118,10 +117,6 @@ public class ComplaintListActivity extends BaseMvpActivity<ComplaintListContract
 
     @Override
     public void onRefresh() {
-        if (loadingMore) {
-            complaintRefresh.setRefreshing(false);
-            return;
-        }
         // Resetting to page 0 makes receiveData replace the list.
         index = 0;
         mPresenter.getData(index, "");
@@ -147,7 +142,7 @@ public class ComplaintListActivity extends BaseMvpActivity<ComplaintListContract
     @Override
     public void onLoadMoreRequested() {
         // The page is advanced before the request. A failed load ends paging in requestFail.
-        loadingMore = true;
+        complaintRefresh.setEnabled(false);
         index++;
         mPresenter.getData(index, "");
     }
@@ -173,7 +168,7 @@ public class ComplaintListActivity extends BaseMvpActivity<ComplaintListContract
 
     @Override
     public void receiveData(BaseListGenericResult<ComplaintListInfo> result) {
-        loadingMore = false;
+        complaintRefresh.setEnabled(true);
         hideErrorView();
         // Page 0 replaces the list and stops the refresh spinner. Later pages append.
         if (index == 0) {
@@ -199,7 +194,7 @@ public class ComplaintListActivity extends BaseMvpActivity<ComplaintListContract
 
     @Override
     public void requestFail() {
-        loadingMore = false;
+        complaintRefresh.setEnabled(true);
         // A first-page failure empties the list and shows the no-response view. A later-page
         // failure only ends paging.
         if (index == 0) {
@@ -228,7 +223,7 @@ public class ComplaintListActivity extends BaseMvpActivity<ComplaintListContract
 
     @Override
     public void errorType(int type) {
-        loadingMore = false;
+        complaintRefresh.setEnabled(true);
         complaintRefresh.setRefreshing(false);
         // Retrying from the error view starts again at page 0.
         showErrorView(rlContent, type, view -> onRefresh());
