@@ -185,7 +185,7 @@ public class MyCarListActivity extends BaseMvpActivity<MyCarListContract.View, M
         carListInfos.addAll(result.getData());
         for (int i = 0; i < carListInfos.size(); i++) {
             for (int j = i + 1; j < carListInfos.size(); j++) {
-                if (i != j && carListInfos.get(i).getVehicle_number().equals(carListInfos.get(j).getVehicle_number())) {
+                if (carListInfos.get(i).getVehicle_number().equals(carListInfos.get(j).getVehicle_number())) {
                     carListInfos.remove(j--);
                 }
             }

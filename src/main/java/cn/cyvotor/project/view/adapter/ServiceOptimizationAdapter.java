@@ -48,8 +48,7 @@ public class ServiceOptimizationAdapter extends BaseQuickAdapter<NewsInfo.DataLi
                 }
                 if(CommonUtils.isEmpty(item.getLabel_colour())){
                     helper.getView(R.id.lable_tv).setBackground(mLabelBackground.newDrawable());
-                }
-                if(!CommonUtils.isEmpty(item.getLabel_colour())){
+                }else{
                     GradientDrawable gradientDrawable= (GradientDrawable) mLabelBackground.newDrawable().mutate();
                     gradientDrawable.setColor(Color.parseColor(item.getLabel_colour()));
                     helper.getView(R.id.lable_tv).setBackground(gradientDrawable);
