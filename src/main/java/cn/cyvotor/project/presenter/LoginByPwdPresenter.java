@@ -87,8 +87,6 @@ public class LoginByPwdPresenter extends BasePresenter<LoginByPwdContract.View> 
             public void onSuccess(BaseGenericResult<LoginInfo> result) {
                 if (result.getState()==1){
                     getView().loginSuccess();
-                    // On success, goBindPhone always follows loginSuccess, in that order.
-                    getView().goBindPhone();
                     LoginInfo loginInfo = result.getData();
                     loginInfo.setChange(true);
                     UserManager.saveUserInfo(loginInfo);

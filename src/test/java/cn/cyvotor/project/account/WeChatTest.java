@@ -9,6 +9,10 @@ public class WeChatTest extends AccountTestBase {
         System.setProperty("stub.wechat.identity", "wx-openid-0002,Lina,");
         openLogin();
         assertShows(run("tap img_weixin_login"), "[MainActivity]", "mine_name_txt: 李娜", "mine_phone_txt: 13800000002");
+        // the password screen's WeChat button lands there too, not on the bind-phone form
+        run("tap setting_iv", "tap logout_btn");
+        openLogin();
+        assertShows(run("tap pwd_login_tv", "tap img_weixin_login"), "[MainActivity]", "mine_name_txt: 李娜");
     }
 
     @Test
