@@ -137,18 +137,18 @@ public class DateUtils {
 
         // 判断是否是今年的时间
         if (compareYear(todayTime)) {
-            // Goes by elapsed time, not calendar day: 23:00 yesterday viewed at 22:00 today is
-            // still under 24 h, so it reads "今天".
+            // Goes by calendar day: the time is measured back from local midnight today, so
+            // 23:00 yesterday viewed at 22:00 today reads "昨天".
             SimpleDateFormat format = new SimpleDateFormat("MM-dd");
             Date d1 = new Date(todayTime);
-            Date d2 = new Date();
+            Date d2 = getNowDateShort();
             // 差多少毫秒
             long diff = d2.getTime() - d1.getTime();
             long minute = diff;
             // 按相差时间返回描述
-            if (minute < 24 * 60 * 60 * 1000) {  // 今天
+            if (minute <= 0) {  // 今天
                 return "今天";
-            } else if (minute > 24 * 60 * 60 * 1000 && minute < 24 * 60 * 60 * 2 * 1000) {  // 昨天
+            } else if (minute <= 24 * 60 * 60 * 1000) {  // 昨天
                 return "昨天";
             }
             return format.format(todayTime);

@@ -1,9 +1,14 @@
 package cn.cyvotor.project.vehicle;
 
 import cn.cyvotor.project.AppTestBase;
+import cn.cyvotor.project.utils.DateUtils;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
@@ -110,6 +115,15 @@ public class VehicleJobsTest extends AppTestBase {
         s = run("back", "row repair_recycleview 2", "pick 查看物流");
         assertShows(s, "[VehicleLogisticsActivity]", "05-06");
         assertShows(run("row mapview 1", "pick 13900000001", "pick 确定"), "started: android.intent.action.CALL tel:13900000001");
+    }
+
+    @Test
+    public void trackingTimeFromLateYesterdayReadsYesterday() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String time = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()) + " 23:59";
+        boolean sameYear = yesterday.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(sameYear ? "昨天" : "去年", DateUtils.formatLogisticsTimeState(time));
     }
 
     @Test
