@@ -94,6 +94,14 @@ public class RepairTest extends AppTestBase {
         pause();
         assertShows(run("pick 一键报修", "tap to_repair_btn"), "[OneKeyWarrantyActivity]", "张伟", "13800000001");
         assertShows(run("pick 0/8", "pick 添加视频"), "select_number_tv: 2/8");
+        // a quick second tap on the photo being removed does nothing
+        android.view.View del = ((RecyclerView) phone.find("upload_recycleview")).getChildAt(0).findViewById(cn.cyvotor.project.R.id.ll_del);
+        del.performClick();
+        del.performClick();
+        run("show");
+        assertEquals(3, items("upload_recycleview"));
+        run("rowtap upload_recycleview 1 default_rl");
+        assertEquals(4, items("upload_recycleview"));
         run("tap customer_info_tv", "pick 东方仓储中心", "tap textsign");
         run("tap arrow_body_iv", "pick 1号仓叉车", "pick 月台叉车", "tap confirm_btn");
         run("tap address_edit", "pick 上海上海市黄浦区 中山东一路18号", "pick 货叉", "type service_tv 门架异响需要检修");

@@ -2,6 +2,7 @@ package cn.cyvotor.project.view.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,11 +110,11 @@ public class ComplaintImageAdapter extends BaseQuickAdapter<LocalMedia, BaseView
         } else {
             if (isShow) {
                 helper.setGone(R.id.ll_del,true);
-                // Delete acts only when an item click listener is set. For an image it lowers the
-                // local count first, then passes the holder's current position to the listener,
-                // which does the removal.
+                // Delete acts only when an item click listener is set and the item is not already
+                // being removed. For an image it lowers the local count first, then passes the
+                // holder's current position to the listener, which does the removal.
                 helper.getView(R.id.ll_del).setOnClickListener(v -> {
-                    if (mItemClickListener != null) {
+                    if (mItemClickListener != null && helper.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         LogUtils.d("onItemDelClick===" + item.getMimeType());
                         if (PictureMimeType.isPictureType(item.getMimeType()) == 1) {
                             selectPhotoNum--;

@@ -141,8 +141,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     public void onClick(View v) {
                         // The position is read at click time through getAdapterPosition, not
                         // captured at bind. Earlier removals shift items, so a captured value
-                        // could point at the wrong entry.
-                        if (mItemClickListener != null) {
+                        // could point at the wrong entry. A second tap on an item already being
+                        // removed finds no position and does nothing.
+                        if (mItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             LogUtils.d("onItemDelClick===" + list.get(viewHolder.getAdapterPosition()).getMimeType());
                             // isPictureType returning 1 marks a photo. Deleting a video leaves the
                             // photo counter unchanged.
