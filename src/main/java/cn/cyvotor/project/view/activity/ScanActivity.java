@@ -80,6 +80,10 @@ public class ScanActivity extends BaseMvpActivity<ScanContract.View, ScanPresent
         // warranty entry and 2 shows the car list. Any other value leaves both entries as the
         // layout sets them.
         isFrom = getIntent().getIntExtra("data",0);
+        // Source 3 also brings the series to match and the check it is for, passed on as received.
+        vehicle_system_id = getIntent().getStringExtra("vehicle_system_id");
+        check_type = getIntent().getIntExtra("check_type", 0);
+        check_date = getIntent().getStringExtra("check_date");
         if(isFrom == 0){
             warrantyRl.setVisibility(View.VISIBLE);
             carListRl.setVisibility(View.GONE);
