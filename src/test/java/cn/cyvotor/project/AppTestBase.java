@@ -38,6 +38,14 @@ public abstract class AppTestBase {
         return screen;
     }
 
+    /** Taps the delete mark of the list's first row twice with nothing run in between, as a quick double tap. */
+    protected String doubleTapFirstDelete(String list) throws Exception {
+        android.view.View del = ((android.view.ViewGroup) phone.find(list)).getChildAt(0).findViewById(R.id.ll_del);
+        del.performClick();
+        del.performClick();
+        return run("show");
+    }
+
     /** The home entries ignore a second tap within 500 ms (CommonUtils.isFastDoubleClick). */
     protected static void pause() throws InterruptedException {
         Thread.sleep(500);

@@ -45,10 +45,7 @@ public class ComplaintTest extends AppTestBase {
         run("type problem_tv 叉车电池续航明显下降", "type car_edit E20Z202");
         assertShows(run("rowtap upload_recycleview 0 default_rl"), "select_number_tv: 2/9");
         // a quick second tap on the photo being removed does nothing
-        android.view.View del = ((RecyclerView) phone.find("upload_recycleview")).getChildAt(0).findViewById(cn.cyvotor.project.R.id.ll_del);
-        del.performClick();
-        del.performClick();
-        run("show");
+        doubleTapFirstDelete("upload_recycleview");
         assertEquals(2, rows("upload_recycleview"));
         run("rowtap upload_recycleview 1 default_rl");
         assertEquals(3, rows("upload_recycleview"));

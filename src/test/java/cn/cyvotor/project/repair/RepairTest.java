@@ -95,10 +95,7 @@ public class RepairTest extends AppTestBase {
         assertShows(run("pick 一键报修", "tap to_repair_btn"), "[OneKeyWarrantyActivity]", "张伟", "13800000001");
         assertShows(run("pick 0/8", "pick 添加视频"), "select_number_tv: 2/8");
         // a quick second tap on the photo being removed does nothing
-        android.view.View del = ((RecyclerView) phone.find("upload_recycleview")).getChildAt(0).findViewById(cn.cyvotor.project.R.id.ll_del);
-        del.performClick();
-        del.performClick();
-        run("show");
+        doubleTapFirstDelete("upload_recycleview");
         assertEquals(3, items("upload_recycleview"));
         run("rowtap upload_recycleview 1 default_rl");
         assertEquals(4, items("upload_recycleview"));
